@@ -1,0 +1,18 @@
+package app.dao;
+
+import j1.RoomDatabase;
+import j1.SharedSQLiteStatement;
+
+/**
+ * The SQL takes the new quantity at placeholder 1 and the cart row id at placeholder 2.
+ */
+public final class UpdateCartQuantityStatement extends SharedSQLiteStatement {
+  public UpdateCartQuantityStatement(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String b() {
+    return "UPDATE cart_table SET quantity = ? WHERE id = ?";
+  }
+}

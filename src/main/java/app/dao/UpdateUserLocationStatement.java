@@ -1,0 +1,18 @@
+package app.dao;
+
+import j1.RoomDatabase;
+import j1.SharedSQLiteStatement;
+
+/**
+ * Placeholders bind lat, then lang, then id, and callers must bind them in that order.
+ */
+public final class UpdateUserLocationStatement extends SharedSQLiteStatement {
+  public UpdateUserLocationStatement(final RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String b() {
+    return "UPDATE user_table SET lat = ?, lang = ? WHERE id = ?";
+  }
+}

@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.t_2;
+
+import com.dorrofen.android.mypharmacy.data.local.Article;
+
+/**
+ * Base class for an article list item, holding its views, the article and the click handler.
+ */
+public abstract class ArticleBinding extends ViewDataBinding {
+
+    public static final int cardView = 0;
+
+    public t_2 clickHandler;
+
+    public Article article;
+
+    public final ConstraintLayout container;
+
+    public final ImageView image;
+
+    public final TextView priceText;
+
+    public final TextView titleText;
+
+    /**
+     * Arguments arrive in the order title, container, price, image, which differs from the field
+     * order. Callers must keep this order.
+     */
+    public ArticleBinding(Object c2, View view, TextView title, ConstraintLayout container, TextView price, ImageView image) {
+
+        super(0, view, c2);
+
+        this.titleText = title;
+
+        this.container = container;
+
+        this.priceText = price;
+
+        this.image = image;
+    }
+
+    public abstract void setArticle(Article article);
+
+    public abstract void setClickHandler(t_2 handler);
+}

@@ -1,0 +1,314 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.lifecycle.u_2;
+
+import app.cart.details.AddToCartCoroutine;
+import app.cart.details.DecreaseQuantityCoroutine;
+import app.cart.details.DetailViewModel;
+import app.cart.details.RemoveFromCartCoroutine;
+import app.home.bindingadapters.ViewBindingsKt;
+import callback.ClickListener;
+import com.dorrofen.android.mypharmacy.data.local.Article;
+import com.dorrofen.android.mypharmacy.data.local.Cart;
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
+
+/**
+ * Bits of mDirtyFlags: 1 quantity text, 2 in-cart flag, 4 article, 8 view model, 16 one-time
+ * setup.
+ */
+public final class ArticleBinding2 extends ArticleBaseBinding implements ClickListener.ClickCallback {
+	public long mDirtyFlags = -1L;
+	public final LinearLayout articleLayout;
+	public final TextView articleTitleText;
+	public final ClickListener addToCartListener;
+	public final ClickListener increaseListener;
+	public final ClickListener removeListener;
+	public final ClickListener decreaseListener;
+
+	public ArticleBinding2(c_2 bindingComponent, View root) {
+		// The array has 15 slots and no extra id map. Slots 0 to 14 are all cast into fields.
+		this(bindingComponent, root, s1(root, 15, null));
+	}
+
+	private ArticleBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (Button) bindings[10],
+				(ImageView) bindings[2], (TextView) bindings[12],
+				(TextView) bindings[3], (TextView) bindings[4],
+				(TextView) bindings[5], (Button) bindings[11],
+				(TextView) bindings[13], (Button) bindings[7],
+				(Button) bindings[9], (TextView) bindings[14],
+				(TextView) bindings[1]);
+		this.addToCartButton.setTag(null);
+		this.articleImage.setTag(null);
+		this.articleNameText.setTag(null);
+		((ScrollView) bindings[0]).setTag(null);
+		this.articleLayout = (LinearLayout) bindings[6];
+		this.articleLayout.setTag(null);
+		this.articleTitleText = (TextView) bindings[8];
+		this.articleTitleText.setTag(null);
+		this.detailText.setTag(null);
+		this.defaultRating.setTag(null);
+		this.textCategory.setTag(null);
+		this.minus.setTag(null);
+		this.num.setTag(null);
+		this.plus.setTag(null);
+		this.removeCartButton.setTag(null);
+		this.seller.setTag(null);
+		this.nameText.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		// The number given to each listener selects the matching case in handleClick.
+		this.addToCartListener = new ClickListener(this, 3);
+		this.increaseListener = new ClickListener(this, 1);
+		this.removeListener = new ClickListener(this, 4);
+		this.decreaseListener = new ClickListener(this, 2);
+		synchronized (this) {
+			this.mDirtyFlags = 16;
+		}
+		v1();
+	}
+
+	@Override
+	public final void setArticleViewModel(DetailViewModel Variable) {
+		this.articleViewModel = Variable;
+		synchronized (this) {
+			this.mDirtyFlags |= 8;
+		}
+		Q0(6);
+		v1();
+	}
+
+	@Override
+	public final void handleClick(int id) {
+		Article article;
+		DetailViewModel viewModel;
+		switch (id) {
+			case 1:
+				article = this.article;
+				viewModel = this.articleViewModel;
+				if (viewModel != null) {
+					Cart cart = DetailViewModel.toCart(viewModel, article);
+					// The quantity never drops below one
+					int quantity = viewModel.quantity;
+					// For example, a quantity of 3 becomes 2. At 1 it stays 1, but the text is
+					// still republished.
+					if (quantity != 1) {
+						quantity--;
+						viewModel.quantity = quantity;
+					}
+					viewModel.quantityText.j(String.valueOf(viewModel.quantity));
+					// The cart coroutine runs only for an item already in the cart. Otherwise only
+					// the shown count changes.
+					if (viewModel.isInCart(cart)) {
+						jb.z_2.T(jb.z_2.O(viewModel), null, new DecreaseQuantityCoroutine(viewModel, article, cart, null), 3);
+						return;
+					}
+					return;
+				}
+				return;
+			case 2:
+				article = this.article;
+				viewModel = this.articleViewModel;
+				if (viewModel != null) {
+					viewModel.increaseQuantity(article);
+					return;
+				}
+				return;
+			case 3:
+				article = this.article;
+				viewModel = this.articleViewModel;
+				if (viewModel != null) {
+					jb.z_2.T(jb.z_2.O(viewModel), null, new AddToCartCoroutine(viewModel, article, null), 3);
+					return;
+				}
+				return;
+			case 4:
+				article = this.article;
+				viewModel = this.articleViewModel;
+				if (viewModel != null) {
+					Cart cart = DetailViewModel.toCart(viewModel, article);
+					// Removal is skipped when the item is not in the cart.
+					if (viewModel.isInCart(cart)) {
+						jb.z_2.T(jb.z_2.O(viewModel), null, new RemoveFromCartCoroutine(viewModel, cart, null), 3);
+						return;
+					}
+					return;
+				}
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public final void o1() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		Article article = this.article;
+		DetailViewModel viewModel = this.articleViewModel;
+		// 30 = setup 16 + view model 8 + article 4 + in-cart 2.
+		long inCartDirty = 30 & dirtyFlags;
+		String articleName;
+		String articleImageUrl;
+		String articleDescription;
+		String articleInfo;
+		String itemIdText;
+		boolean notArticleType;
+		double price;
+		double basePrice;
+		// Article values are computed only when bit 4 or 16 is set. Otherwise they keep defaults
+		// that the mask-20 block below never reads.
+		if (inCartDirty != 0 && (dirtyFlags & 20) != 0) {
+			double articlePrice;
+			double articleBasePrice;
+			Integer articleId;
+			String articleType;
+			if (article != null) {
+				articleName = article.name;
+				articleId = article.id;
+				articleImageUrl = article.imageUrl;
+				articleType = article.type;
+				articleDescription = article.description;
+				articlePrice = article.price;
+				articleInfo = article.info;
+				articleBasePrice = article.basePrice;
+			} else {
+				// A null article gives zero prices and null texts.
+				articlePrice = 0.0;
+				articleBasePrice = 0.0;
+				articleName = null;
+				articleId = null;
+				articleType = null;
+				articleDescription = null;
+				articleImageUrl = null;
+				articleInfo = null;
+			}
+			Resources resources = this.articleNameText.getResources();
+			basePrice = articleBasePrice;
+			itemIdText = resources.getString(R.string.item_id_text, articleId);
+			// This is true for a null type or any type other than "article", and then the item-id
+			// text is shown.
+			notArticleType = !(articleType != null ? articleType.equals("article") : false);
+			price = articlePrice;
+		} else {
+			price = 0.0;
+			basePrice = 0.0;
+			itemIdText = null;
+			notArticleType = false;
+			articleInfo = null;
+			articleDescription = null;
+			articleImageUrl = null;
+			articleName = null;
+		}
+		boolean inCart = false;
+		boolean notInCart = false;
+		String quantityTextValue = null;
+		// 31 covers all five bits. 25 = setup 16 + view model 8 + quantity text 1.
+		if ((31 & dirtyFlags) != 0) {
+			if ((25 & dirtyFlags) != 0) {
+				u_2<String> viewModelQuantityText = viewModel != null ? viewModel.quantityText : null;
+				y1(0, viewModelQuantityText);
+				quantityTextValue = viewModelQuantityText != null ? viewModelQuantityText.d() : null;
+			}
+			if (inCartDirty != 0) {
+				u_2<Boolean> viewModelInCart = viewModel != null ? viewModel.inCart : null;
+				y1(1, viewModelInCart);
+				inCart = w1(viewModelInCart != null ? viewModelInCart.d() : null);
+				notInCart = w1(!inCart);
+			}
+		}
+		// Listeners are attached only on the setup pass.
+		if ((16 & dirtyFlags) != 0) {
+			this.addToCartButton.setOnClickListener(this.addToCartListener);
+			this.minus.setOnClickListener(this.removeListener);
+			this.plus.setOnClickListener(this.increaseListener);
+			this.removeCartButton.setOnClickListener(this.decreaseListener);
+		}
+		// The add button and the minus button take opposite in-cart states.
+		if (inCartDirty != 0) {
+			ViewBindingsKt.setArticleVisibility(this.addToCartButton, article, notInCart);
+			ViewBindingsKt.setArticleVisibility(this.minus, article, inCart);
+		}
+		if ((dirtyFlags & 20) != 0) {
+			ViewBindingsKt.loadImage(this.articleImage, articleImageUrl, false);
+			ViewBindingsKt.setVisible(this.articleNameText, notArticleType);
+			s0.d.a(this.articleNameText, itemIdText);
+			ViewBindingsKt.setArticleVisibility(this.articleLayout, article, true);
+			ViewBindingsKt.setVisibilityByImage(this.detailText, article);
+			s0.d.a(this.detailText, articleDescription);
+			ViewBindingsKt.setPriceText(this.defaultRating, false, basePrice);
+			ViewBindingsKt.setPriceText(this.textCategory, true, price);
+			// Shows the seller line only when a seller is set
+			TextView sellerView = this.num;
+			// Any seller other than the empty string shows the line, and a null seller counts as
+			// set.
+			if (!"".equals(article.seller)) {
+				sellerView.setVisibility(View.VISIBLE);
+				sellerView.setText("\u0627\u0644\u0628\u0627\u0626\u0639: " + article.seller);
+			} else {
+				sellerView.setVisibility(View.GONE);
+			}
+			s0.d.a(this.seller, articleInfo);
+			s0.d.a(this.nameText, articleName);
+		}
+		if ((dirtyFlags & 25) != 0) {
+			s0.d.a(this.articleTitleText, quantityTextValue);
+		}
+	}
+
+	@Override
+	public final boolean q1() {
+		synchronized (this) {
+			if (this.mDirtyFlags != 0) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public final boolean t1(int localFieldId, int fieldId, Object object) {
+		switch (localFieldId) {
+			case 0:
+				if (fieldId != 0) {
+					return false;
+				}
+				synchronized (this) {
+					this.mDirtyFlags |= 1;
+				}
+				return true;
+			case 1:
+				if (fieldId != 0) {
+					return false;
+				}
+				synchronized (this) {
+					this.mDirtyFlags |= 2;
+				}
+				return true;
+			default:
+				return false;
+		}
+	}
+
+	@Override
+	public final void setArticle(Article Variable) {
+		this.article = Variable;
+		synchronized (this) {
+			this.mDirtyFlags |= 4;
+		}
+		// Bit 4 refreshes the article views and the in-cart visibility.
+		Q0(1);
+		v1();
+	}
+}

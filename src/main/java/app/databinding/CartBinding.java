@@ -1,0 +1,228 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.c_2;
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
+
+import app.home.bindingadapters.ViewBindingsKt;
+import base.BaseViewModel;
+import base.NavigationCommand;
+import callback.ClickListener;
+import cart.CartViewModel;
+
+/**
+ * Binds the cart screen to a CartViewModel. Bits of mDirtyFlags: 1 total text, 2 empty-view flag,
+ * 4 loading flag, 8 cart-layout flag, 16 view model, 32 one-time setup.
+ */
+public final class CartBinding extends HomeBinding implements ClickListener.ClickCallback {
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+	public long mDirtyFlags = -1L;
+	public final LinearLayout cartLayout;
+	public final LinearLayout orderLayout;
+	public final TextView cartTotalText;
+	public final LinearLayout checkoutLayout;
+	public final TextView checkoutText;
+	public final ClickListener checkoutListener;
+	public final ClickListener cartListener;
+
+	static {
+		sViewsWithIds.put(R.id.progressBar2, 9);
+		sViewsWithIds.put(R.id.show_next_btn, 10);
+	}
+
+	public CartBinding(c_2 bindingComponent, View root) {
+		// The array has 11 slots. Slots 9 and 10 come from sViewsWithIds, and no field keeps them.
+		this(bindingComponent, root, s1(root, 11, sViewsWithIds));
+	}
+
+	private CartBinding(c_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, (Button) bindings[8], (RecyclerView) bindings[4], (ImageView) bindings[3]);
+		this.button.setTag(null);
+		this.recyclerView.setTag(null);
+		this.icon.setTag(null);
+		((LinearLayout) bindings[0]).setTag(null);
+		this.cartLayout = (LinearLayout) bindings[1];
+		this.cartLayout.setTag(null);
+		this.orderLayout = (LinearLayout) bindings[2];
+		this.orderLayout.setTag(null);
+		this.cartTotalText = (TextView) bindings[5];
+		this.cartTotalText.setTag(null);
+		this.checkoutLayout = (LinearLayout) bindings[6];
+		this.checkoutLayout.setTag(null);
+		this.checkoutText = (TextView) bindings[7];
+		this.checkoutText.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		this.checkoutListener = new ClickListener(this, 1);
+		this.cartListener = new ClickListener(this, 2);
+		synchronized (this) {
+			// Only bit 32 is set here. Every mask in o1 includes 32, so the first pass fills all
+			// views and attaches the listeners.
+			this.mDirtyFlags = 32;
+		}
+		v1();
+	}
+
+	@Override
+	public final void handleClick(int id) {
+		BaseViewModel viewModel;
+		switch (id) {
+			case 1:
+				viewModel = this.viewModel;
+				if (viewModel != null) {
+					viewModel.navigationCommand.j(new NavigationCommand.NavigateAction(new d1.a_2(R.id.actionCartToOrder)));
+					return;
+				}
+				return;
+			case 2:
+				viewModel = this.viewModel;
+				if (viewModel != null) {
+					viewModel.navigationCommand.j(new NavigationCommand.NavigateAction(new d1.a_2(R.id.actionCartToOrder)));
+					return;
+				}
+				return;
+			default:
+				return;
+		}
+	}
+
+	@Override
+	public final void o1() {
+		// Flags are read and cleared under the lock, so bits raised during this pass stay set for
+		// the next one.
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = this.mDirtyFlags;
+			this.mDirtyFlags = 0;
+		}
+		CartViewModel viewModel = this.viewModel;
+		String cartTotalTextValue = null;
+		boolean emptyViewVisible = false;
+		boolean loadingViewVisible = false;
+		boolean loadingViewHidden = false;
+		boolean cartLayoutVisible = false;
+		boolean cartLayoutHidden = false;
+		// 63 covers all six bits. Each nested mask is its field bit plus 16 and 32, for example 49
+		// = 32 + 16 + 1. A new view model or the first pass therefore rereads every observable.
+		if ((63 & dirtyFlags) != 0) {
+			if ((49 & dirtyFlags) != 0) {
+				u_2<String> viewModelCartTotalText = viewModel != null ? viewModel.cartTotalText : null;
+				y1(0, viewModelCartTotalText);
+				cartTotalTextValue = viewModelCartTotalText != null ? viewModelCartTotalText.d() : null;
+			}
+			if ((50 & dirtyFlags) != 0) {
+				u_2<Boolean> viewModelIsEmptyViewVisible = viewModel != null ? viewModel.isEmptyViewVisible : null;
+				y1(1, viewModelIsEmptyViewVisible);
+				emptyViewVisible = w1(viewModelIsEmptyViewVisible != null ? viewModelIsEmptyViewVisible.d() : null);
+			}
+			if ((52 & dirtyFlags) != 0) {
+				u_2<Boolean> viewModelIsLoadingViewVisible = viewModel != null ? viewModel.isLoadingViewVisible : null;
+				y1(2, viewModelIsLoadingViewVisible);
+				loadingViewVisible = w1(viewModelIsLoadingViewVisible != null ? viewModelIsLoadingViewVisible.d() : null);
+				// One loading flag drives two opposite groups. The list and button show when not
+				// loading, and the icon, total and checkout views show while loading.
+				loadingViewHidden = w1(!loadingViewVisible);
+			}
+			if ((56 & dirtyFlags) != 0) {
+				u_2<Boolean> viewModelIsCartLayoutVisible = viewModel != null ? viewModel.isCartLayoutVisible : null;
+				y1(3, viewModelIsCartLayoutVisible);
+				cartLayoutVisible = w1(viewModelIsCartLayoutVisible != null ? viewModelIsCartLayoutVisible.d() : null);
+				cartLayoutHidden = w1(!cartLayoutVisible);
+			}
+		}
+		if ((52 & dirtyFlags) != 0) {
+			ViewBindingsKt.setVisible(this.button, loadingViewHidden);
+			ViewBindingsKt.setVisible(this.recyclerView, loadingViewHidden);
+			ViewBindingsKt.setVisible(this.icon, loadingViewVisible);
+			ViewBindingsKt.setVisible(this.cartTotalText, loadingViewVisible);
+			ViewBindingsKt.setVisible(this.checkoutLayout, loadingViewVisible);
+		}
+		// Listeners are attached only on the setup pass.
+		if ((32 & dirtyFlags) != 0) {
+			this.button.setOnClickListener(this.cartListener);
+			this.checkoutLayout.setOnClickListener(this.checkoutListener);
+		}
+		if ((56 & dirtyFlags) != 0) {
+			ViewBindingsKt.setVisible(this.cartLayout, cartLayoutVisible);
+			ViewBindingsKt.setVisible(this.orderLayout, cartLayoutHidden);
+		}
+		if ((50 & dirtyFlags) != 0) {
+			ViewBindingsKt.setVisible(this.checkoutText, emptyViewVisible);
+		}
+		if ((dirtyFlags & 49) != 0) {
+			s0.d.a(this.checkoutText, cartTotalTextValue);
+		}
+	}
+
+	@Override
+	public final boolean q1() {
+		synchronized (this) {
+			if (this.mDirtyFlags != 0) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public final boolean t1(int localFieldId, int fieldId, Object object) {
+		// Each localFieldId raises its own bit, and only for fieldId 0. Other ids return false and
+		// leave the flags unchanged.
+		switch (localFieldId) {
+			case 0:
+				if (fieldId != 0) {
+					return false;
+				}
+				synchronized (this) {
+					this.mDirtyFlags |= 1;
+				}
+				return true;
+			case 1:
+				if (fieldId != 0) {
+					return false;
+				}
+				synchronized (this) {
+					this.mDirtyFlags |= 2;
+				}
+				return true;
+			case 2:
+				if (fieldId != 0) {
+					return false;
+				}
+				synchronized (this) {
+					this.mDirtyFlags |= 4;
+				}
+				return true;
+			case 3:
+				if (fieldId != 0) {
+					return false;
+				}
+				synchronized (this) {
+					this.mDirtyFlags |= 8;
+				}
+				return true;
+			default:
+				return false;
+		}
+	}
+
+	@Override
+	public final void setViewModel(CartViewModel Variable) {
+		// Bit 16 makes every observable be reread, because all of them are taken from the view
+		// model.
+		this.viewModel = Variable;
+		synchronized (this) {
+			this.mDirtyFlags |= 16;
+		}
+		Q0(6);
+		v1();
+	}
+}

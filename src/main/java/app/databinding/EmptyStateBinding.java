@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
+
+import app.home.bindingadapters.ViewBindingsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows a fixed empty-state icon and label. It observes nothing, so t1 always returns false.
+ */
+@SuppressWarnings("unchecked")
+public final class EmptyStateBinding extends IconTextBinding {
+
+    public long pendingFlags;
+
+    public EmptyStateBinding(DataBindingComponent bindings, View view) {
+        Object[] f = ViewDataBinding.s1(view, 3, null);
+
+        super(bindings, view, (ImageView) f[2], (TextView) f[1]);
+
+        pendingFlags = -1;
+
+        this.iconView.setTag(null);
+        ((LinearLayout) f[0]).setTag(null);
+        this.labelView.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        // 0x2 falls inside the 0x3 mask in o1, so the first pass enters the binding block.
+        synchronized (this) {
+            pendingFlags = 0x2L;
+        }
+
+        v1();
+    }
+
+
+    @Override
+    public final boolean t1(int id, int a, Object b) {
+
+        return false;
+    }
+
+
+    /**
+     * Returns true while any flag bit is still set, which is only until the first pass clears
+     * them.
+     */
+    @Override
+    public final boolean q1() {
+
+        synchronized (this) {
+
+            return pendingFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final void o1() {
+
+        long a;
+
+        synchronized (this) {
+            a = pendingFlags;
+            pendingFlags = 0;
+        }
+
+        if ((a & 0x3) != 0) {
+
+            ViewBindingsKt.loadImage(iconView, null, true);
+
+            // the text value is always null here, so the inlined null check fails
+            Intrinsics.checkNotNullParameter(labelView, "<this>");
+
+            Intrinsics.checkNotNullParameter(null, "textValue");
+
+            throw null;
+        }
+    }
+}

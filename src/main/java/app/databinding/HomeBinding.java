@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cart.CartViewModel;
+
+/**
+ * Base class for the cart screen, exposing a button, a list and an icon plus the CartViewModel.
+ */
+public abstract class HomeBinding extends ViewDataBinding {
+
+    public final Button button;
+
+    public CartViewModel viewModel;
+
+    public final ImageView icon;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * Arguments arrive in the order button, list, icon. Callers must keep this order.
+     */
+    public HomeBinding(Object c2, View view, Button button, RecyclerView rv, ImageView imageView) {
+
+        super(4, view, c2);
+
+        this.button = button;
+
+        this.recyclerView = rv;
+
+        this.icon = imageView;
+    }
+
+    public abstract void setViewModel(CartViewModel viewModel);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import orders.OrderViewModel;
+
+public abstract class ListLoadingBinding extends ViewDataBinding {
+    public OrderViewModel orderViewModel;
+
+    public final RecyclerView recyclerView;
+
+    public final ProgressBar progressBar;
+
+    public ListLoadingBinding(Object obj, View view, RecyclerView recyclerView, ProgressBar progressBar) {
+        // The 1 matches the single observed slot, id 0, that ListLoadingBindingImpl registers. The
+        // other bindings pass 0 and register none.
+        super(1, view, obj);
+        this.recyclerView = recyclerView;
+        this.progressBar = progressBar;
+    }
+
+    public abstract void setViewModel(OrderViewModel viewModel);
+}

@@ -1,0 +1,403 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+import androidx.navigation.ActionOnlyNavDirections;
+
+import com.google.android.material.card.MaterialCardView;
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
+
+import app.base.UiEvent.NavigateAction;
+import app.click.ClickListener;
+import app.form.FormViewModel;
+import app.home.bindingadapters.ViewBindingsKt;
+
+/**
+ * Binds a FormViewModel's title, detail, subtitle and visible values onto a 17-view form. It also
+ * routes four button clicks back through onClick by id.
+ */
+@SuppressWarnings("unchecked")
+public final class LocationFormBinding extends ProductCardBinding implements ClickListener.ClickCallback {
+
+    public final ImageView imageView;
+
+    public final Button deleteButton;
+
+    public final TextView titleText;
+
+    public final Button saveButton;
+
+    public final Button cancelButton;
+
+    public final TextView subtitleText;
+
+    public final Button confirmButton;
+
+    public final TextView detailText;
+
+    public final ClickListener deleteListener, cancelListener, saveListener, confirmListener;
+
+    /**
+     * Bits: 0x1 title, 0x2 detail, 0x4 subtitle, 0x8 visible, 0x10 view model replaced, 0x20 first
+     * pass. Every field mask in o1 also contains 0x10 and 0x20, so a new model or the first pass
+     * refreshes every field.
+     */
+    public long pendingFlags;
+
+    public LocationFormBinding(DataBindingComponent bindings, View view) {
+        // The array has 17 slots and slot 0 is the root ScrollView. Each index below must match
+        // the layout's view order.
+        Object[] f = ViewDataBinding.s1(view, 17, null);
+
+        super(bindings, view, (MaterialCardView) f[12], (TextView) f[10],
+                (TextView) f[14], (FrameLayout) f[16], (MaterialCardView) f[4], (TextView) f[2],
+                (MaterialCardView) f[8], (TextView) f[6]);
+
+        pendingFlags = -1L;
+
+        cardView.setTag(null);
+        valueView.setTag(null);
+        labelView.setTag(null);
+        containerFrame.setTag(null);
+        ((ScrollView) f[0]).setTag(null);
+
+        this.imageView = (ImageView) f[1];
+        this.imageView.setTag(null);
+        this.deleteButton = (Button) f[11];
+        this.deleteButton.setTag(null);
+        this.titleText = (TextView) f[13];
+        this.titleText.setTag(null);
+        this.saveButton = (Button) f[15];
+        this.saveButton.setTag(null);
+        this.cancelButton = (Button) f[3];
+        this.cancelButton.setTag(null);
+        this.subtitleText = (TextView) f[5];
+        this.subtitleText.setTag(null);
+        this.confirmButton = (Button) f[7];
+        this.confirmButton.setTag(null);
+        this.detailText = (TextView) f[9];
+        this.detailText.setTag(null);
+        secondCardView.setTag(null);
+        secondValueView.setTag(null);
+        thirdCardView.setTag(null);
+        thirdValueView.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        // The int given to each listener is the case handled in onClick: cancel 1, confirm 2,
+        // delete 3, save 4.
+        deleteListener = new ClickListener(this, 3);
+        cancelListener = new ClickListener(this, 1);
+        saveListener = new ClickListener(this, 4);
+        confirmListener = new ClickListener(this, 2);
+
+        // Replaces the all-ones value with 0x20 alone. That single bit still satisfies every mask
+        // in o1, so the first pass binds all fields and attaches the listeners.
+        synchronized (this) {
+            pendingFlags = 0x20L;
+        }
+
+        v1();
+    }
+
+
+    @Override
+    public final void o1() {
+
+        long a;
+
+        boolean f, l;
+
+        String q, h, b;
+
+        // The flags are copied and cleared under the lock. A field flagged while this pass runs
+        // then stays pending for another pass instead of being lost.
+        synchronized (this) {
+            a = pendingFlags;
+            pendingFlags = 0;
+        }
+
+        FormViewModel product = viewModel;
+
+        if ((a & 0x3f) != 0) {
+
+            // 0x31 is the title bit plus 0x10 and 0x20. The other field masks follow the same
+            // pattern: 0x32 detail, 0x34 subtitle, 0x38 visible.
+            if ((a & 0x31) != 0) {
+
+                u_2<String> title = product != null ? product.title : null;
+
+                // Index 0 is the id t1 later receives for this field, and t1 maps it to 0x1, the
+                // title bit. Indexes 1 to 3 line up the same way with 0x2, 0x4 and 0x8.
+                y1(0, title);
+
+                q = title != null ? title.d() : null;
+            } else q = null;
+
+
+            if ((a & 0x32) != 0) {
+
+                u_2<String> detail = product != null ? product.detail : null;
+
+                y1(1, detail);
+
+                h = detail != null ? detail.d() : null;
+            } else h = null;
+
+
+            if ((a & 0x34) != 0) {
+
+                u_2<String> subtitle = product != null ? product.subtitle : null;
+
+                y1(2, subtitle);
+
+                b = subtitle != null ? subtitle.d() : null;
+            } else b = null;
+
+
+            if ((a & 0x38) != 0) {
+
+                u_2<Boolean> visible = product != null ? product.visible : null;
+
+                y1(3, visible);
+
+                f = ViewDataBinding.w1(visible != null ? visible.d() : null);
+
+                // imageView takes the negated flag while every other view takes f, so the image
+                // shows whenever the rest are hidden.
+                l = ViewDataBinding.w1(!f);
+            } else l = f = false;
+
+        } else {
+
+            // With no bit in 0x3f set, nothing below runs, because every later mask lies inside
+            // 0x3f.
+            q = h = b = null;
+
+            l = f = false;
+        }
+
+        if ((a & 0x38) != 0) {
+
+            ViewBindingsKt.setVisible(cardView, f);
+
+            ViewBindingsKt.setVisible(valueView, f);
+
+            ViewBindingsKt.setVisible(labelView, f);
+
+            ViewBindingsKt.setVisible(containerFrame, f);
+
+            ViewBindingsKt.setVisible(imageView, l);
+
+            ViewBindingsKt.setVisible(deleteButton, f);
+
+            ViewBindingsKt.setVisible(saveButton, f);
+
+            ViewBindingsKt.setVisible(cancelButton, f);
+
+            ViewBindingsKt.setVisible(confirmButton, f);
+
+            ViewBindingsKt.setVisible(secondCardView, f);
+
+            ViewBindingsKt.setVisible(secondValueView, f);
+
+            ViewBindingsKt.setVisible(thirdCardView, f);
+
+            ViewBindingsKt.setVisible(thirdValueView, f);
+        }
+
+
+        // 0x20 is only set in the constructor, so listeners are attached once, on the first pass.
+        if ((a & 0x20) != 0) {
+
+            deleteButton.setOnClickListener(deleteListener);
+
+            saveButton.setOnClickListener(saveListener);
+
+            cancelButton.setOnClickListener(cancelListener);
+
+            confirmButton.setOnClickListener(confirmListener);
+        }
+
+
+        if ((a & 0x31) != 0) {
+
+            TextViewBindingAdapter.setText(titleText, q);
+        }
+
+
+        if ((a & 0x34) != 0) {
+
+            TextViewBindingAdapter.setText(subtitleText, b);
+        }
+
+
+        if ((a & 0x32) != 0) {
+
+            TextViewBindingAdapter.setText(detailText, h);
+        }
+    }
+
+
+    @Override
+    public final void onClick(int v) {
+
+        boolean l;
+
+        // Cases 1 to 3 pick options 0, 1 and 2. Case 4 navigates instead. Every case does nothing
+        // while no view model is set.
+        switch (v) {
+
+            case 1:
+                FormViewModel product = viewModel;
+
+                l = product != null;
+
+                if (l) product.selectOption(0);
+
+                break;
+
+            case 2:
+                product = viewModel;
+
+                l = product != null;
+
+                if (l) product.selectOption(1);
+
+                break;
+
+            case 3:
+                product = viewModel;
+
+                l = product != null;
+
+                if (l) product.selectOption(2);
+
+                break;
+
+            case 4:
+                product = viewModel;
+
+                l = product != null;
+
+                if (l) {
+
+                    product.uiEvent.j(new NavigateAction(new ActionOnlyNavDirections(R.id.actionEditLocation)));
+                }
+
+                break;
+        }
+    }
+
+
+    /**
+     * Only i == 0 marks a field dirty and returns true. Ids 0 to 3 raise the title, detail,
+     * subtitle and visible bits in turn, and any other id returns false.
+     */
+    @Override
+    public final boolean t1(int id, int i, Object obj) {
+
+        boolean l;
+
+        switch (id) {
+
+            case 0:
+                LiveData data = (LiveData) obj;
+
+                if (i == 0) {
+
+                    synchronized (this) {
+
+                        pendingFlags |= 0x1L;
+
+                        l = true;
+                    }
+                } else l = false;
+
+                return l;
+
+            case 1:
+                data = (LiveData) obj;
+
+                if (i == 0) {
+
+                    synchronized (this) {
+
+                        pendingFlags |= 0x2L;
+
+                        l = true;
+                    }
+                } else l = false;
+
+                return l;
+
+            case 2:
+                data = (LiveData) obj;
+
+                if (i == 0) {
+
+                    synchronized (this) {
+
+                        pendingFlags |= 0x4L;
+
+                        l = true;
+                    }
+                } else l = false;
+
+                return l;
+
+            case 3:
+                data = (LiveData) obj;
+
+                if (i == 0) {
+
+                    synchronized (this) {
+
+                        pendingFlags |= 0x8L;
+
+                        l = true;
+                    }
+                } else l = false;
+
+                return l;
+
+            default:
+                return false;
+        }
+    }
+
+
+    @Override
+    public final boolean q1() {
+
+        synchronized (this) {
+
+            return pendingFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final void setProduct(FormViewModel product) {
+        viewModel = product;
+
+        synchronized (this) {
+            // 0x10 lies in every field mask, so all four fields are re-read from the new model on
+            // the next pass.
+            pendingFlags |= 0x10L;
+        }
+
+        Q0(6);
+        v1();
+    }
+}

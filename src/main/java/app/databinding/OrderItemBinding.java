@@ -1,0 +1,171 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.t_2;
+
+import com.dorrofen.android.mypharmacy.data.local.Order;
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
+
+import app.click.ClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Order row showing the order number and time. A click hands the order to clickHandler.
+ */
+@SuppressWarnings("unchecked")
+public final class OrderItemBinding extends OrderBinding implements ClickListener.ClickCallback {
+
+    public final LinearLayout container;
+
+    public final TextView nameText;
+
+    public final TextView orderNumberText;
+
+    public final ClickListener clickListener;
+
+    /**
+     * Bits: 0x1 click handler, 0x2 order, 0x4 first pass. The handler and model bits are the
+     * reverse of the article bindings.
+     */
+    public long pendingFlags;
+
+    public OrderItemBinding(DataBindingComponent bindings, View view) {
+
+        Object[] f = ViewDataBinding.s1(view, 3, null);
+
+        super(view, bindings);
+
+        pendingFlags = -1L;
+
+        this.container = (LinearLayout) f[0];
+        this.container.setTag(null);
+        this.orderNumberText = (TextView) f[1];
+        this.orderNumberText.setTag(null);
+        this.nameText = (TextView) f[2];
+        this.nameText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+
+        clickListener = new ClickListener(this, 1);
+
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+
+        v1();
+    }
+
+
+    @Override
+    public final void o1() {
+
+        long a;
+
+        Order product;
+
+        String b = null;
+        // This prefix is joined to the numeric id. With id 42 the text is the prefix followed by
+        // "42". With no order the id stays 0, so the text ends in "0".
+        String q = "رقم الطلب: ";
+
+        int h = 0;
+
+        synchronized (this) {
+            a = pendingFlags;
+            pendingFlags = 0;
+        }
+
+        product = order;
+
+        // 0x6 covers an order change and the first pass. A handler change alone needs no rebind,
+        // since onClick reads the handler when clicked.
+        if ((a & 0x6) != 0) {
+
+            if (product != null) {
+
+                b = product.time;
+
+                h = product.id;
+            }
+        }
+
+        if ((a & 0x4) != 0) {
+
+            container.setOnClickListener(clickListener);
+        }
+
+        if ((a & 0x6) != 0) {
+
+            Intrinsics.checkNotNullParameter(orderNumberText, "view");
+
+            orderNumberText.setText(q + h);
+
+            // nameText shows the order's time, not a name.
+            TextViewBindingAdapter.setText(nameText, b);
+        }
+    }
+
+
+    /**
+     * A null order is still passed on when a handler is set.
+     */
+    @Override
+    public final void onClick(int v) {
+
+        androidx.lifecycle.t_2 handler = clickHandler;
+
+        Order product = order;
+
+        boolean l = handler != null;
+
+        if (l) handler.d(product);
+    }
+
+
+    @Override
+    public final boolean t1(int id, int i, Object obj) {
+
+        return false;
+    }
+
+
+    @Override
+    public final boolean q1() {
+
+        synchronized (this) {
+
+            return pendingFlags != 0;
+        }
+    }
+
+
+    @Override
+    public final void setClickHandler(t_2 product) {
+        clickHandler = product;
+
+        synchronized (this) {
+            pendingFlags |= 0x1L;
+        }
+
+        Q0(4);
+        v1();
+    }
+
+
+    @Override
+    public final void setOrder(Order product) {
+        order = product;
+
+        synchronized (this) {
+            pendingFlags |= 0x2L;
+        }
+
+        Q0(5);
+        v1();
+    }
+}

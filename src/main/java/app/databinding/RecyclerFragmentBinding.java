@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
+
+/**
+ * Binds no variables. It only wraps the root RecyclerView.
+ */
+@SuppressWarnings("unchecked")
+public final class RecyclerFragmentBinding extends RecyclerListBinding {
+
+    public long pendingFlags;
+
+    public RecyclerFragmentBinding(DataBindingComponent bindings, View view) {
+
+        // The single slot, index 0, is the RecyclerView itself.
+        super(bindings, view, (RecyclerView) ViewDataBinding.s1(view, 1, null)[0]);
+
+        pendingFlags = -1L;
+
+        this.recyclerView.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        synchronized (this) {
+            pendingFlags = 0x2L;
+        }
+
+        v1();
+    }
+
+
+    /**
+     * There is nothing to bind, so the pass only clears the flags. After it, q1 returns false.
+     */
+    @Override
+    public final void o1() {
+
+        synchronized (this) {
+            pendingFlags = 0;
+        }
+    }
+
+
+    @Override
+    public final boolean t1(int id, int a, Object b) {
+
+        return false;
+    }
+
+
+    @Override
+    public final boolean q1() {
+
+        synchronized (this) {
+
+            return pendingFlags != 0;
+        }
+    }
+
+
+    /**
+     * Left empty. Calls to it change nothing.
+     */
+    @Override
+    public final void refreshEmptyState() {
+
+    }
+}

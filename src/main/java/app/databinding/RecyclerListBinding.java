@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base class exposing one RecyclerView. Subclasses supply refreshEmptyState.
+ */
+public abstract class RecyclerListBinding extends ViewDataBinding {
+
+    public final RecyclerView recyclerView;
+
+    public RecyclerListBinding(Object c2, View view, RecyclerView recyclerView) {
+        super(0, view, c2);
+
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void refreshEmptyState();
+}

@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.click.ClickListener;
+import com.dorrofen.android.mypharmacy.home.recyclerview.WallPaper;
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds a single WallPaper view whose clicks are routed to onClick.
+ */
+@SuppressWarnings("unchecked")
+public final class WallPaperBinding extends BaseDataBinding implements ClickListener.ClickCallback {
+
+    public final WallPaper wallPaper;
+
+    public final ClickListener clickListener;
+
+    public long pendingFlags;
+
+    public WallPaperBinding(DataBindingComponent bindings, View view) {
+        Object[] f = ViewDataBinding.s1(view, 1, null);
+
+        super(view, bindings);
+
+        pendingFlags = -1L;
+
+        this.wallPaper = (WallPaper) f[0];
+        this.wallPaper.setTag(null);
+
+        view.setTag(R.id.dataBinding, this);
+
+        clickListener = new ClickListener(this, 1);
+
+        // 0x4 matches both the 0x5 and the 0x4 masks in o1, so the first pass runs both blocks.
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+
+        v1();
+    }
+
+
+    @Override
+    public final void o1() {
+
+        long a;
+
+        synchronized (this) {
+            a = pendingFlags;
+            pendingFlags = 0;
+        }
+
+        if ((a & 0x5) != 0) {
+
+            // the article is always null here, so the inlined null check fails
+            Intrinsics.checkNotNullParameter(wallPaper, "imageView");
+
+            Intrinsics.checkNotNullParameter(null, "article");
+
+            throw null;
+        }
+
+        // Only the first pass carries 0x4, so the listener is attached once.
+        if ((a & 0x4) != 0) {
+
+            wallPaper.setOnClickListener(clickListener);
+        }
+    }
+
+
+    /**
+     * Clicks routed here are ignored.
+     */
+    @Override
+    public final void onClick(int v) {
+    }
+
+
+    /**
+     * Observes no LiveData, so it never marks itself dirty.
+     */
+    @Override
+    public final boolean t1(int id, int i, Object obj) {
+
+        return false;
+    }
+
+
+    @Override
+    public final boolean q1() {
+
+        synchronized (this) {
+
+            return pendingFlags != 0;
+        }
+    }
+}

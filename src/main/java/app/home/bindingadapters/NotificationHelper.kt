@@ -1,0 +1,113 @@
+package app.home.bindingadapters
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+
+import com.dorrofen.android.mypharmacy.MainActivity
+import com.dorrofen.android.mypharmacy.data.local.Article
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+
+import navigation.p_2
+import navigation.x_2
+
+import java.util.ArrayList
+
+import z.a0_2
+import z.q_2
+import z.s_2
+
+object NotificationHelper {
+    private const val CHANNEL_ID = "com.example.android.mypharmacy.channel"
+
+    fun showNotification(context: Context, article:Article?, title:String=context.getString(R.string.app_name), message:String="") {
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // Channels exist only from API 26. Once a channel exists it is reused, so later changes to
+        // its name or importance here take no effect.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (notificationManager.getNotificationChannel(CHANNEL_ID) == null ) {
+                val channelName = context.getString(R.string.default_notification_channel_Name)
+                val channel = NotificationChannel(CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH)
+                notificationManager.createNotificationChannel(channel)
+            }
+
+        }
+
+
+
+        val channelsilent=CHANNEL_ID
+        val pendingIntent = if (article != null) {
+            val args = Bundle()
+            args.putParcelable("article", article)
+            val deepLinkBuilder = p_2(context)
+            val componentName = ComponentName(deepLinkBuilder.a_5, MainActivity::class.java)
+            deepLinkBuilder.b.setComponent(componentName)
+            deepLinkBuilder.c = x_2(deepLinkBuilder.a_5, p_2.b_2()).b(R.navigation.nav_graph)
+            deepLinkBuilder.d()
+            p_2.c(deepLinkBuilder, R.id.detailFragment)
+            deepLinkBuilder.e = args
+            deepLinkBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
+
+            // Request code derived from the arguments and the destinations
+            var requestCode = 0
+            val extras = deepLinkBuilder.e
+            if (extras != null) {
+                for (key in extras.keySet()) {
+                    val value = extras.get(key)
+                    requestCode = requestCode * 31 + (value?.hashCode() ?: 0)
+                }
+            }
+            for (destination in deepLinkBuilder.d as ArrayList<p_2.a_2>) {
+                requestCode = requestCode * 31 + destination.a
+                val destinationArgs = destination.b
+                if (destinationArgs != null) {
+                    for (key in destinationArgs.keySet()) {
+                        val value = destinationArgs.get(key)
+                        requestCode = requestCode * 31 + (value?.hashCode() ?: 0)
+                    }
+                }
+            }
+            val taskStack = deepLinkBuilder.a()
+            // With no intents there is nothing to start, so this fails early.
+            if (taskStack.a.isEmpty()) {
+                throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
+            }
+            val intents = taskStack.a.toTypedArray()
+            // The first intent is copied before flags are added. Opening the notification replaces
+            // the existing task with the built back stack.
+            intents[0] = Intent(intents[0]).addFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME
+            )
+            a0_2.a_2.a(
+                taskStack.b,
+                requestCode,
+                intents,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+                null
+            )!!
+        }
+        else {
+            val myIntent = Intent(context, MainActivity::class.java)
+            myIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            // Request code 0 means every notification without an article shares one PendingIntent.
+            PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_IMMUTABLE)
+        }
+        val builder = q_2(context, channelsilent)
+        builder.s.icon = R.drawable.pharmacy_logo_clipped
+        builder.e = q_2.a(title)
+        // The body falls back to message only when there is no article.
+        builder.f = q_2.a(article?.title ?:message)
+        builder.g = pendingIntent
+        builder.b(true)
+        val   notification=s_2(builder).a()
+        // The id is in 0..9999, e.g. ...12345 ms gives 2345. Posts exactly 10 seconds apart get
+        // the same id, and the later one replaces the earlier.
+        notificationManager.notify((System.currentTimeMillis() % 10000).toInt(), notification)
+    }
+}

@@ -1,0 +1,36 @@
+package app.home.bindingadapters
+
+import android.util.Log
+
+import androidx.lifecycle.o_2
+import androidx.lifecycle.u_2
+import androidx.lifecycle.v_2
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * A lifecycle-aware observable that only delivers a value once after it has been set.
+ *
+ * A value is delivered to the observer only after an explicit call to [j]; later
+ * re-subscriptions do not receive it again.
+ */
+class SingleLiveEvent<T> : u_2<T>() {
+    private val pending = AtomicBoolean(false)
+    override fun e(owner: o_2, observer: v_2<in T>) {
+        if (c > 0) {
+            Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
+        }
+
+        // Forward only values that have not been delivered yet
+        super.e(owner) { t ->
+            if (pending.compareAndSet(true, false)) {
+                observer.s(t)
+            }
+        }
+    }
+    override fun j(t: T?) {
+        // Set before dispatch so the wrapper already sees true when it is called.
+        pending.set(true)
+        super.j(t)
+    }
+}

@@ -1,0 +1,272 @@
+package com.dorrofen.android.mypharmacy.home
+
+import adapters.AllArticlesAdapter
+import adapters.ArticlesListAdapter
+import adapters.CarouselItemDecoration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.GravityCompat
+import androidx.core.view.setMargins
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import androidx.lifecycle.t_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.r_2
+import base.BaseFragment
+import base.NavigationCommand
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.MarkerOptions
+import com.dorrofen.android.mypharmacy.MainActivity
+import com.dorrofen.android.mypharmacy.data.local.Article
+import com.dorrofen.android.mypharmacy.data.local.Category
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+import app.databinding.HomeContentBinding
+import app.home.HomeViewModel
+import homescreen.ShowCategoryAction
+import app.home.ShowDetailAction
+import pharmacy.ui.ItemListAdapter
+import org.koin.android.ext.android.inject
+import app.home.bindingadapters.AppConstants
+
+class HomeFragment : BaseFragment(), OnMapReadyCallback {
+
+    override val viewModel by inject<HomeViewModel>()
+
+    lateinit var binding: HomeContentBinding
+
+    companion object {
+        const val INITIAL_TAB = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // The container is not attached here because the fragment manager adds the returned view
+        // itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
+
+        binding.apply {
+            viewModel = this@HomeFragment.viewModel
+            // Without a lifecycle owner, LiveData used in the layout's binding expressions would
+            // not refresh the views.
+            lifecycleOwner = this@HomeFragment
+        }
+
+        // needed so that onOptionsItemSelected receives the home button
+        setHasOptionsMenu(true)
+
+
+        // Throws if this fragment is not attached to an AppCompatActivity.
+        val activity = (this.activity as AppCompatActivity?)!!
+        with(activity.supportActionBar) {
+            this?.p()
+            this?.m(true)
+        }
+
+        val articlesController = ArticlesListAdapter(
+            t_2 { article: Article ->
+                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            }
+        )
+
+        val latestOffersController = ArticlesListAdapter(
+            t_2 { article: Article ->
+                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            }
+        )
+
+        val categoriesController = ItemListAdapter(
+            t_2 { category: Category ->
+                viewModel.navigationCommand.j(NavigationCommand.To(ShowCategoryAction(category.name!!, category)))
+            },
+            1
+        )
+
+        val allArticlesController = AllArticlesAdapter(
+            t_2 { article: Article ->
+                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            }
+        )
+
+        val doctorArticlesController = ItemListAdapter(
+            t_2 { article: Article ->
+                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            },
+            2
+        )
+
+        binding.landlineButton.setOnClickListener { viewModel.onLandlineCallButtonClicked() }
+        binding.callButton.setOnClickListener { viewModel.onMobileCallButtonClicked() }
+        binding.latestOffersButton.setOnClickListener { viewModel.onLatestOffersButtonClicked() }
+        binding.whatsappButton.setOnClickListener { viewModel.onWhatsappShareButtonClicked() }
+
+        // News list
+        binding.newsRecyclerView.apply {
+            d0_2().attachToRecyclerView(this)
+            adapter = latestOffersController
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            addItemDecoration(CarouselItemDecoration(context))
+            startAutoScroll()
+        }
+
+
+        // Offers Carousel
+        binding.offersRecyclerView.apply {
+            d0_2().attachToRecyclerView(this)
+            adapter = articlesController
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            addItemDecoration(CarouselItemDecoration(context))
+            startAutoScroll()
+        }
+
+        // All doctors specialities
+        binding.doctorList.apply {
+            adapter = categoriesController
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        }
+
+        // search results
+        binding.searchResultList.apply {
+            adapter = allArticlesController
+            // Every item gets 8-pixel margins whenever its layout params are checked, and
+            // returning true accepts the params as they are.
+            layoutManager = object : GridLayoutManager(context, 2){
+                override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
+                    lp.setMargins(8)
+                    return true
+                }
+            }
+        }
+
+
+        binding.searchView.setOnQueryTextListener(
+            object : SearchView.m_2 {
+                override fun a(newText: String) {
+                    // Only a fully cleared query brings back the main layout; other typing changes
+                    // nothing until a query is submitted.
+                    if (newText == "") {
+                        binding.doctorRecyclerView.visibility = View.GONE
+                        binding.locationLabel.visibility = View.GONE
+                        binding.mainLayout.visibility = View.VISIBLE
+                    }
+                }
+
+                override fun b(query: String) {
+                    viewModel.onSearchQueryTextSubmit(query)
+                }
+            }
+        )
+
+        // Doctors list
+        binding.doctorRecyclerView.apply {
+            adapter = doctorArticlesController
+            addItemDecoration(r_2(context))
+        }
+
+        // subscribe to list of doctors live data
+        viewModel.doctors.observe(viewLifecycleOwner, Observer{ list ->
+            list?.let {
+                doctorArticlesController.submitList(it)
+            }
+        })
+
+        binding.cameraButton.setOnClickListener { viewModel.onCameraButtonClicked() }
+        binding.rateButton.setOnClickListener { viewModel.onRateButtonClicked() }
+        binding.firstAidAlt.setOnClickListener { viewModel.onFirstAidButtonClicked() }
+        binding.phoneListButton.setOnClickListener { viewModel.onPhoneListButtonClicked() }
+        binding.askButton.setOnClickListener { viewModel.onConsultButtonClicked() }
+        binding.firstAidButton.setOnClickListener { viewModel.onEmergencyAidButtonClicked() }
+        binding.facebookButton.setOnClickListener { viewModel.onFacebookShareButtonClicked() }
+        binding.ownerLogo.setOnClickListener { viewModel.onOwnerLogoClicked() }
+
+        // subscribe to list of articles live data
+        viewModel.newsItems.observe(viewLifecycleOwner, Observer{
+            it?.let {
+                articlesController.submitList(it)
+            }
+        })
+
+        // subscribe to list of articles live data
+        viewModel.articles.observe(viewLifecycleOwner, Observer{
+            it?.let {
+                latestOffersController.submitList(it)
+            }
+        })
+
+        // subscribe to list of categories live data
+        viewModel.categories.observe(viewLifecycleOwner, Observer{ list ->
+            list?.let {
+                // Categories replace the adapter's data outright instead of going through
+                // submitList.
+                categoriesController.data = list
+            }
+        })
+
+        // subscribe to list of articles live data
+        viewModel.pagedArticles.observe(viewLifecycleOwner, Observer{list->
+            list?.let{
+                allArticlesController.submitList(list)
+            }
+        })
+
+
+
+        // The layout must hold a SupportMapFragment with id map, or this cast throws; onMapReady
+        // runs once the map is ready.
+        val mapFragment = childFragmentManager
+            .findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
+
+        return binding.root
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The toolbar home button opens the navigation drawer from the start edge. True is
+            // returned even when the activity is not a MainActivity or has no drawer, so the item
+            // counts as handled either way.
+            android.R.id.home -> {
+                (activity as MainActivity?)?.drawerLayout?.run {
+                    openDrawer(GravityCompat.START)
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+        val storeLocation = AppConstants.storeLocation
+
+        // Centres the camera on the store at zoom level 16.
+        googleMap.b(CameraUpdateFactory.newLatLngZoom(storeLocation, 16f))
+
+        val markerOptions = MarkerOptions()
+        markerOptions.position(storeLocation)
+        markerOptions.title(getString(R.string.pharmacy_name))
+        googleMap.addMarker(markerOptions)
+
+        googleMap.setOnMarkerClickListener {
+            viewModel.onMapMarkerClicked()
+
+            // Returning false leaves the click to the map's default handling as well, so the
+            // marker's title window still shows after the view model is told.
+            false
+        }
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.dorrofen.android.mypharmacy.orders
+
+import pharmacy.ui.ItemListAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.t_2
+import androidx.recyclerview.widget.r_2
+import base.BaseFragment
+import base.NavigationCommand
+import com.dorrofen.android.mypharmacy.data.local.Cart
+import com.dorrofen.android.mypharmacy.data.local.Order
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+import navigation.a_2
+import app.databinding.ListLoadingBinding
+import jb.z_2
+import k0.q0_2
+import org.json.JSONObject
+import ordering.ActionOrdersToOrderDetail
+import ordering.FetchOrders
+import ordering.OrderViewModel
+import app.dao.UserHolder
+
+class OrdersFragment : BaseFragment() {
+
+
+    private lateinit var binding: ListLoadingBinding
+    val orderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { q0_2.D0(this).a(null, OrderViewModel::class, null) as OrderViewModel }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orders,container,false)
+
+        binding.viewModel = orderViewModel
+        binding.lifecycleOwner = this
+
+        // A token equal to the literal text "NULL" routes to login, and orders are then not
+        // fetched.
+        if(UserHolder.currentUser.token == "NULL") orderViewModel.navigationCommand.value = NavigationCommand.NavigateAction(a_2(R.id.actionOrdersToLogin))
+        else z_2.T(z_2.O(orderViewModel), null, FetchOrders(orderViewModel, null), 3)
+
+        val adapter = ItemListAdapter(t_2 {
+            val order = it as Order
+            // The order keeps its cart and notes as a JSON document
+            val json = JSONObject(order.details)
+            // Every key read below is required; getJSONArray, getInt, getString and getBoolean
+            // throw JSONException when a key is missing or has the wrong type, which aborts the
+            // whole click.
+            val cartArray = json.getJSONArray("cart")
+            var cartItems: List<Cart> = emptyList()
+            // An empty "cart" array yields an empty list rather than an error.
+            for (i in 0 until cartArray.length()) {
+                val item = cartArray.get(i) as JSONObject
+                // Each + builds a new list, so n items make n copies; order matches the JSON
+                // array.
+                cartItems = cartItems + Cart(item.getInt("id"), item.getString("name"),
+                    item.getDouble("price"), item.getInt("quantity"),
+                    item.getString("imgUrl"), item.getString("seller"),
+                    item.getBoolean("availability"))
+            }
+            (orderViewModel.cartItems as MutableLiveData<List<Cart>>).value = cartItems
+            orderViewModel.notes.value = json.getString("notes")
+            orderViewModel.orderNotes.value = json.getString("order_notes")
+            // Order notes are shown for any value except the empty string, including whitespace.
+            orderViewModel.showOrderNotes.value = orderViewModel.orderNotes.value != ""
+            // Navigation is set last so cartItems, notes and orderNotes already hold this order's
+            // values when the detail screen binds them.
+            orderViewModel.navigationCommand.value = NavigationCommand.NavigateAction(ActionOrdersToOrderDetail(order))}, 3)
+
+        // submitList diffs against the previous list, so reloads only rebind changed rows.
+        orderViewModel.orders.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        binding.list.adapter= adapter
+
+        binding.list.g(r_2(binding.list.context))
+        return binding.root
+    }
+
+    override fun getViewModel(): OrderViewModel {
+        return orderViewModel
+    }
+}

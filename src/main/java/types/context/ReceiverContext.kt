@@ -1,0 +1,10 @@
+package types.context
+
+import ya.KotlinType
+
+/**
+ * A Context2 that also carries the type of its receiver.
+ */
+interface ReceiverContext : Context2 {
+    val receiverType: KotlinType
+}
