@@ -6,10 +6,10 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.pharmacy.repo.PharmacyRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.dorrofen.android.mypharmacy.data.local.Cart
-import com.dorrofen.android.mypharmacy.data.local.CartDTO
-import com.dorrofen.android.mypharmacy.data.local.Result
+import app.dao.CartDTO
+import app.dao.Result
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -20,9 +20,11 @@ import kotlinx.coroutines.runBlocking
  */
 class CartViewModel(
     private val repository: PharmacyRepository,
+    @JvmField
     val context: Context
 ) : BaseViewModel() {
 
+    @JvmField
     val cartItems = MutableLiveData<List<Cart>>()
 
     val isEmpty = MutableLiveData<Boolean>()
@@ -31,8 +33,20 @@ class CartViewModel(
 
     val hasItems = MutableLiveData<Boolean>()
 
+    @JvmField
     val isLoading=MutableLiveData<Boolean>()
-    var pendingCode: String = ""
+    @JvmField
+    var notes: String = ""
+
+    // The cart screen's binding (CartBinding) reads the state above under these names.
+    @JvmField
+    val cartTotalText = totalText
+    @JvmField
+    val isEmptyViewVisible = isEmpty
+    @JvmField
+    val isLoadingViewVisible = isLoading
+    @JvmField
+    val isCartLayoutVisible = hasItems
 
 
 
@@ -54,13 +68,16 @@ class CartViewModel(
         return "\u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: $total \u062c\u0646\u064a\u0629"
     }
 
+    /** The cart screen's name for [getCart]. */
+    fun loadCart() = getCart()
+
     fun getCart() {
         viewModelScope.launch {
 
             try {
                 // Any result other than Result.Success fails this cast; the exception is only
                 // logged and the LiveData keep their old values.
-                val response = repository.getBasicData() as Result.Success<CartDTO>
+                val response = repository.getCart() as Result.Success<CartDTO>
                 cartItems.value = response.data.cart
                 isEmpty.value = cartItems.value!!.size == 0
                 totalText.value = formatTotal()

@@ -2,6 +2,7 @@ package lock
 
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
 
 open class LockWrapper(
     val lock: Lock = ReentrantLock()

@@ -2,6 +2,7 @@ package navigation
 
 import android.os.Bundle
 import androidx.annotation.IdRes
+import androidx.navigation.NavDirections
 
 class ActionOnlyNavDirections(
     @get:IdRes override val actionId: Int

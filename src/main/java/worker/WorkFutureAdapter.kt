@@ -1,5 +1,6 @@
 package worker
 
+import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit
 internal class WorkFutureAdapter<R>(
     private val job: Job
 ) : ListenableFuture<R> {
-    internal val completer: g2.c_2<R> = g2.c_2()
+    internal val completer: SettableFuture<R> = SettableFuture.create()
 
     init {
         job.invokeOnCompletion { throwable ->
@@ -24,7 +25,7 @@ internal class WorkFutureAdapter<R>(
                 completer.cancel(true)
             } else {
                 // Failures pass their cause when present, else the throwable itself.
-                completer.j(throwable.cause ?: throwable)
+                completer.setException(throwable.cause ?: throwable)
             }
         }
     }
@@ -33,7 +34,7 @@ internal class WorkFutureAdapter<R>(
      * Listeners and results come from completer, never from job directly.
      */
     override fun addListener(listener: Runnable, executor: Executor) {
-        completer.a(listener, executor)
+        completer.addListener(listener, executor)
     }
 
     override fun cancel(mayInterruptIfRunning: Boolean): Boolean {

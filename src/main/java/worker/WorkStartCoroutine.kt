@@ -1,15 +1,19 @@
 package worker
 
 import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
 
 internal class WorkStartCoroutine(private val worker: CoroutineWorker) {
+    val future: SettableFuture<ListenableWorker.Result> = SettableFuture.create()
+
     suspend operator fun invoke() {
         try {
             val result = worker.doWork()
             // Every Throwable, cancellation included, goes to g.j instead of propagating.
-            worker.g.i(result)
+            future.set(result)
         } catch (throwable: Throwable) {
-            worker.g.j(throwable)
+            future.setException(throwable)
         }
     }
 }

@@ -15,8 +15,14 @@ object ApiClient {
         .add(KotlinJsonAdapterFactory())
         .build()
 
+    /**
+     * The shop server's address, ending in "/": the JVM setting pharmacy.api.url (runs and tests
+     * point it at the server stand-in on this machine), else the shop's own address.
+     */
+    val baseUrl: String = System.getProperty("pharmacy.api.url", "https://pharmacy-api.example/")
+
     val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://pharmacy-api.example")
+        .baseUrl(baseUrl)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
@@ -32,9 +38,9 @@ object ApiClient {
             val obj = jsonArray.getJSONObject(i)
             list.add(Category(
                 id = obj.getInt("id"),
-                title = obj.getString("text"), // تأكد أن المفتاح يطابق ما يرسله PHP
-                photo = obj.getString("image"),
-                children = obj.getJSONArray("nodes")
+                name = obj.getString("text"), // تأكد أن المفتاح يطابق ما يرسله PHP
+                image = obj.getString("image"),
+                nodes = obj.getJSONArray("nodes")
             ))
         }
         return list
@@ -49,15 +55,15 @@ object ApiClient {
 
             list.add(
                 Article(
-                    articleId = java.util.UUID.randomUUID().toString(),
-                    id = jObject.getInt("id"),
-                    typeId = jObject.getString("type"),
+                    id = java.util.UUID.randomUUID().toString(),
+                    itemId = jObject.getInt("id"),
+                    type = jObject.getString("type"),
                     title = jObject.getString("title"),
                     details = jObject.getString("details"),
-                    img_url = jObject.getString("img_url"),
+                    imgUrl = jObject.getString("img_url"),
                     price = jObject.getDouble("price"),
-                    oldPrice = jObject.getDouble("offer_price"),
-                    offType = jObject.getString("offer_title"),
+                    offerPrice = jObject.getDouble("offer_price"),
+                    offerTitle = jObject.getString("offer_title"),
                     seller = jObject.getString("seller") ?: ""
                 )
             )

@@ -2,10 +2,10 @@ package app.dao;
 
 import com.dorrofen.android.mypharmacy.data.local.Article;
 
-import j1.EntityInsertionAdapter;
-import j1.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import n1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * INSERT OR REPLACE overwrites any existing row that conflicts on a unique key, instead of
@@ -18,58 +18,58 @@ public final class ArticleInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `articles_table` (`id`,`type`,`title`,`details`,`img_url`,`item_id`,`price`,`offer_price`,`offer_title`,`seller`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
   // Positions 1 to 10 follow the column list in b() exactly, so reordering one requires reordering
   // the other.
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object object) {
+  public void bind(final SupportSQLiteStatement statement, final Object object) {
     final Article entity = (Article) object;
     if (entity.id == null) {
-      statement.G(1);
+      statement.bindNull(1);
     } else {
-      statement.s(1, entity.id);
+      statement.bindString(1, entity.id);
     }
     if (entity.type == null) {
-      statement.G(2);
+      statement.bindNull(2);
     } else {
-      statement.s(2, entity.type);
+      statement.bindString(2, entity.type);
     }
     if (entity.title == null) {
-      statement.G(3);
+      statement.bindNull(3);
     } else {
-      statement.s(3, entity.title);
+      statement.bindString(3, entity.title);
     }
     if (entity.details == null) {
-      statement.G(4);
+      statement.bindNull(4);
     } else {
-      statement.s(4, entity.details);
+      statement.bindString(4, entity.details);
     }
     if (entity.imgUrl == null) {
-      statement.G(5);
+      statement.bindNull(5);
     } else {
-      statement.s(5, entity.imgUrl);
+      statement.bindString(5, entity.imgUrl);
     }
     if (entity.itemId == null) {
-      statement.G(6);
+      statement.bindNull(6);
     } else {
-      statement.e0(6, entity.itemId);
+      statement.bindLong(6, entity.itemId);
     }
     // price and offer_price are primitive and always bound. A takes the value first and the index
     // second.
-    statement.A(entity.price, 7);
-    statement.A(entity.offerPrice, 8);
+    statement.bindDouble(7, entity.price);
+    statement.bindDouble(8, entity.offerPrice);
     if (entity.offerTitle == null) {
-      statement.G(9);
+      statement.bindNull(9);
     } else {
-      statement.s(9, entity.offerTitle);
+      statement.bindString(9, entity.offerTitle);
     }
     if (entity.seller == null) {
-      statement.G(10);
+      statement.bindNull(10);
     } else {
-      statement.s(10, entity.seller);
+      statement.bindString(10, entity.seller);
     }
   }
 }

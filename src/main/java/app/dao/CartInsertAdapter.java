@@ -2,10 +2,10 @@ package app.dao;
 
 import com.dorrofen.android.mypharmacy.data.local.Cart;
 
-import j1.EntityInsertionAdapter;
-import j1.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import n1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Cart rows that conflict on a unique key are replaced rather than rejected.
@@ -17,47 +17,47 @@ public final class CartInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `cart_table` (`id`,`name`,`price`,`quantity`,`img_url`,`seller`,`availability`) VALUES (?,?,?,?,?,?,?)";
   }
 
   // Positions 1 to 7 follow b()'s column list. id, price and quantity are boxed and each has its
   // own null branch.
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object object) {
+  public void bind(final SupportSQLiteStatement statement, final Object object) {
     final Cart entity = (Cart) object;
     if (entity.id == null) {
-      statement.G(1);
+      statement.bindNull(1);
     } else {
-      statement.e0(1, entity.id);
+      statement.bindLong(1, entity.id);
     }
     if (entity.name == null) {
-      statement.G(2);
+      statement.bindNull(2);
     } else {
-      statement.s(2, entity.name);
+      statement.bindString(2, entity.name);
     }
     if (entity.price == null) {
-      statement.G(3);
+      statement.bindNull(3);
     } else {
-      statement.A(entity.price, 3);
+      statement.bindDouble(3, entity.price);
     }
     if (entity.quantity == null) {
-      statement.G(4);
+      statement.bindNull(4);
     } else {
-      statement.e0(4, entity.quantity);
+      statement.bindLong(4, entity.quantity);
     }
     if (entity.imgUrl == null) {
-      statement.G(5);
+      statement.bindNull(5);
     } else {
-      statement.s(5, entity.imgUrl);
+      statement.bindString(5, entity.imgUrl);
     }
     if (entity.seller == null) {
-      statement.G(6);
+      statement.bindNull(6);
     } else {
-      statement.s(6, entity.seller);
+      statement.bindString(6, entity.seller);
     }
     // availability is stored as 1 or 0. getAllCarts maps any non-zero value back to true.
     final int _tmp = entity.availability ? 1 : 0;
-    statement.e0(7, _tmp);
+    statement.bindLong(7, _tmp);
   }
 }

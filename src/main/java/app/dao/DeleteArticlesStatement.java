@@ -1,7 +1,7 @@
 package app.dao;
 
-import j1.RoomDatabase;
-import j1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * This removes every row in articles_table, with no filter.
@@ -12,7 +12,7 @@ public final class DeleteArticlesStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM articles_table";
   }
 }

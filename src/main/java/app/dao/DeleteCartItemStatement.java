@@ -1,7 +1,7 @@
 package app.dao;
 
-import j1.RoomDatabase;
-import j1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * This removes only the cart row whose id equals placeholder 1.
@@ -12,7 +12,7 @@ public final class DeleteCartItemStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM cart_table WHERE id = ?";
   }
 }

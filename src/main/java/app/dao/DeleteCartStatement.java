@@ -1,7 +1,7 @@
 package app.dao;
 
-import j1.RoomDatabase;
-import j1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * This empties cart_table entirely and leaves the other tables untouched.
@@ -12,7 +12,7 @@ public final class DeleteCartStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM cart_table";
   }
 }

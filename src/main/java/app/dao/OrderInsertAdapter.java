@@ -2,10 +2,10 @@ package app.dao;
 
 import com.dorrofen.android.mypharmacy.data.local.Order;
 
-import j1.EntityInsertionAdapter;
-import j1.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import n1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * An order that conflicts on a unique key replaces the stored row.
@@ -17,30 +17,30 @@ public final class OrderInsertAdapter extends EntityInsertionAdapter {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "INSERT OR REPLACE INTO `orders_table` (`id`,`details`,`time`,`status`) VALUES (?,?,?,?)";
   }
 
   // id is a primitive int and always bound at position 1. Positions 1 to 4 follow the column list
   // in b().
   @Override
-  public void d(final SupportSQLiteStatement statement, final Object object) {
+  public void bind(final SupportSQLiteStatement statement, final Object object) {
     final Order entity = (Order) object;
-    statement.e0(1, entity.id);
+    statement.bindLong(1, entity.id);
     if (entity.details == null) {
-      statement.G(2);
+      statement.bindNull(2);
     } else {
-      statement.s(2, entity.details);
+      statement.bindString(2, entity.details);
     }
     if (entity.time == null) {
-      statement.G(3);
+      statement.bindNull(3);
     } else {
-      statement.s(3, entity.time);
+      statement.bindString(3, entity.time);
     }
     if (entity.status == null) {
-      statement.G(4);
+      statement.bindNull(4);
     } else {
-      statement.s(4, entity.status);
+      statement.bindString(4, entity.status);
     }
   }
 }

@@ -8,25 +8,25 @@ import com.dorrofen.android.mypharmacy.data.local.Cart;
 import com.dorrofen.android.mypharmacy.data.local.Order;
 import com.dorrofen.android.mypharmacy.data.local.User;
 
-import j1.RoomDatabase;
-import j1.RoomDatabaseKt;
-import j1.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
-import j8.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jb.z_2;
+import androidx.room.CoroutinesRoom;
 
-import m8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import n1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import o5.a_2;
+import androidx.room.util.DBUtil;
 
-import a.b_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes articles_table, orders_table, cart_table and user_table. Writes hand a Callable
@@ -85,45 +85,45 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
       final Continuation<? super Unit> $completion) {
     // Unlike the other writes, this goes through RoomDatabaseKt.b with InsertArticlesTransaction
     // rather than through z_2.x.
-    return RoomDatabaseKt.b(database, new InsertArticlesTransaction(this, articles), $completion);
+    return RoomDatabaseKt.withTransaction(database, new InsertArticlesTransaction(this, articles), $completion);
   }
 
   public Object clearAll(final Continuation $completion) {
-    return z_2.x(database, new ClearAllCallable(this), $completion);
+    return CoroutinesRoom.execute(database, true, new ClearAllCallable(this), $completion);
   }
 
   @Override
   public Object insertUser(final String id, final String tel,
       final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // This runs the shared tel update, UPDATE user_table SET tel = ? WHERE id = ?. Placeholder
         // 1 takes tel and placeholder 2 takes id, so the two bindings must not be swapped.
-        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserTelStatement.a();
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserTelStatement.acquire();
         int _argIndex = 1;
         if (tel == null) {
-          _stmt.G(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, tel);
+          _stmt.bindString(_argIndex, tel);
         }
         _argIndex = 2;
         if (id == null) {
-          _stmt.G(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
         // B() and database.o() sit inside try, so o() is reached only after B() returns. The
         // finally block runs database.k() and hands the statement back to updateUserTelStatement
         // on every path, including when B() throws.
-        PharmacyDaoImpl.this.database.c();
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          _stmt.B();
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
-          PharmacyDaoImpl.this.updateUserTelStatement.c(_stmt);
+          PharmacyDaoImpl.this.database.endTransaction();
+          PharmacyDaoImpl.this.updateUserTelStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -132,34 +132,34 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
   @Override
   public Object updateUser(final String id, final String name,
       final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // This runs UPDATE user_table SET name = ? WHERE id = ?, with name at placeholder 1 and id
         // at placeholder 2.
-        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserNameStatement.a();
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserNameStatement.acquire();
         int _argIndex = 1;
         if (name == null) {
-          _stmt.G(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, name);
+          _stmt.bindString(_argIndex, name);
         }
         _argIndex = 2;
         if (id == null) {
-          _stmt.G(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
         // o() comes only after a successful B(). The finally block always runs k() and returns the
         // statement to updateUserNameStatement.
-        PharmacyDaoImpl.this.database.c();
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          _stmt.B();
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
-          PharmacyDaoImpl.this.updateUserNameStatement.c(_stmt);
+          PharmacyDaoImpl.this.database.endTransaction();
+          PharmacyDaoImpl.this.updateUserNameStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -168,34 +168,34 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
   @Override
   public Object deleteUser(final String id, final String address,
       final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // This runs UPDATE user_table SET address = ? WHERE id = ?, with address at placeholder 1
         // and id at placeholder 2. No row is deleted.
-        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserAddressStatement.a();
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserAddressStatement.acquire();
         int _argIndex = 1;
         if (address == null) {
-          _stmt.G(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, address);
+          _stmt.bindString(_argIndex, address);
         }
         _argIndex = 2;
         if (id == null) {
-          _stmt.G(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
         // Same order as the other updates: B(), then o() only on success, and k() plus the
         // statement hand-back in finally.
-        PharmacyDaoImpl.this.database.c();
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          _stmt.B();
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
-          PharmacyDaoImpl.this.updateUserAddressStatement.c(_stmt);
+          PharmacyDaoImpl.this.database.endTransaction();
+          PharmacyDaoImpl.this.updateUserAddressStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -204,31 +204,61 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
   @Override
   public Object updateLocation(final String id, final double lat, final double lang,
       final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // lat and lang are primitive doubles, so both are always bound with no null branch. A
         // takes the value before the index, the reverse of s and e0. The id goes last, at
         // placeholder 3.
-        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserLocationStatement.a();
-        _stmt.A(lat, 1);
-        _stmt.A(lang, 2);
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserLocationStatement.acquire();
+        _stmt.bindDouble(1, lat);
+        _stmt.bindDouble(2, lang);
         int _argIndex = 3;
         if (id == null) {
-          _stmt.G(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.s(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
         // o() follows B() only when B() returns normally. The finally block runs k() and returns
         // the statement to updateUserLocationStatement.
-        PharmacyDaoImpl.this.database.c();
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          _stmt.B();
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
-          PharmacyDaoImpl.this.updateUserLocationStatement.c(_stmt);
+          PharmacyDaoImpl.this.database.endTransaction();
+          PharmacyDaoImpl.this.updateUserLocationStatement.release(_stmt);
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object updateAllUsers(final String name, final String tel,
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // UPDATE user_table SET name = ?, tel = ? has no WHERE clause: every user row changes.
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.database.compileStatement("UPDATE user_table SET name = ?, tel = ?");
+        if (name == null) {
+          _stmt.bindNull(1);
+        } else {
+          _stmt.bindString(1, name);
+        }
+        if (tel == null) {
+          _stmt.bindNull(2);
+        } else {
+          _stmt.bindString(2, tel);
+        }
+        PharmacyDaoImpl.this.database.beginTransaction();
+        try {
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          PharmacyDaoImpl.this.database.endTransaction();
         }
       }
     }, $completion);
@@ -236,18 +266,18 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
 
   @Override
   public Object insertUserRecord(final User user, final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The only step between database.c() and database.o() is the adapter insert, so a throw
         // from it skips o() but still reaches k().
-        PharmacyDaoImpl.this.database.c();
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          userInsertAdapter.e(user);
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          userInsertAdapter.insert(user);
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
+          PharmacyDaoImpl.this.database.endTransaction();
         }
       }
     }, $completion);
@@ -256,21 +286,21 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
   @Override
   public Object getAllUsers(final Continuation<? super List<User>> $completion) {
     // The count is 0 because the SQL has no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM user_table");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user_table", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z_2.w(database, _cancellationSignal, new Callable<List<User>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<User>>() {
       @Override
       public List<User> call() throws Exception {
-        final Cursor _cursor = a_2.k0(PharmacyDaoImpl.this.database, _statement);
+        final Cursor _cursor = DBUtil.query(PharmacyDaoImpl.this.database, _statement, false, null);
         try {
           // Each column index is taken once per query from its column name, not per row, so the
           // column order produced by SELECT * does not matter.
-          final int _cursorIndexOfId = z_2.B(_cursor, "id");
-          final int _cursorIndexOfName = z_2.B(_cursor, "name");
-          final int _cursorIndexOfTel = z_2.B(_cursor, "tel");
-          final int _cursorIndexOfAddress = z_2.B(_cursor, "address");
-          final int _cursorIndexOfLat = z_2.B(_cursor, "lat");
-          final int _cursorIndexOfLang = z_2.B(_cursor, "lang");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTel = CursorUtil.getColumnIndexOrThrow(_cursor, "tel");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
           // The list is sized from the row count. An empty table returns an empty list, never
           // null.
           final List<User> _result = new ArrayList<User>(_cursor.getCount());
@@ -321,7 +351,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
         } finally {
           // The cursor is closed on every path, including when mapping a row throws.
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -332,23 +362,23 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
     // Four type values are excluded here, but getArticlesByName excludes only main_rv and
     // categories, so offer and article rows appear in searches but not here. Rows whose type is
     // NULL are also left out, because NULL NOT IN (...) is never true.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM articles_table WHERE type NOT IN ('offer', 'article', 'main_rv', 'categories')");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM articles_table WHERE type NOT IN ('offer', 'article', 'main_rv', 'categories')", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z_2.w(database, _cancellationSignal, new Callable<List<Article>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Article>>() {
       @Override
       public List<Article> call() throws Exception {
-        final Cursor _cursor = a_2.k0(PharmacyDaoImpl.this.database, _statement);
+        final Cursor _cursor = DBUtil.query(PharmacyDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z_2.B(_cursor, "id");
-          final int _cursorIndexOfType = z_2.B(_cursor, "type");
-          final int _cursorIndexOfTitle = z_2.B(_cursor, "title");
-          final int _cursorIndexOfDetails = z_2.B(_cursor, "details");
-          final int _cursorIndexOfImgUrl = z_2.B(_cursor, "img_url");
-          final int _cursorIndexOfItemId = z_2.B(_cursor, "item_id");
-          final int _cursorIndexOfPrice = z_2.B(_cursor, "price");
-          final int _cursorIndexOfOfferPrice = z_2.B(_cursor, "offer_price");
-          final int _cursorIndexOfOfferTitle = z_2.B(_cursor, "offer_title");
-          final int _cursorIndexOfSeller = z_2.B(_cursor, "seller");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+          final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_price");
+          final int _cursorIndexOfOfferTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_title");
+          final int _cursorIndexOfSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "seller");
           final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Article _item;
@@ -413,7 +443,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -425,30 +455,30 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
     // title and details are joined with no separator before LIKE. For example, "Aspirin" and
     // "500mg" become "Aspirin500mg", so a pattern like "%rin500%" matches across the join. If
     // either column is NULL, the joined value is NULL and the row never matches.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM articles_table WHERE title || details LIKE ? AND type NOT IN ('main_rv', 'categories')");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM articles_table WHERE title || details LIKE ? AND type NOT IN ('main_rv', 'categories')", 1);
     int _argIndex = 1;
     // name is bound as given, so any % or _ wildcards must already be in it for a partial match.
     if (name == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z_2.w(database, _cancellationSignal, new Callable<List<Article>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Article>>() {
       @Override
       public List<Article> call() throws Exception {
-        final Cursor _cursor = a_2.k0(PharmacyDaoImpl.this.database, _statement);
+        final Cursor _cursor = DBUtil.query(PharmacyDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z_2.B(_cursor, "id");
-          final int _cursorIndexOfType = z_2.B(_cursor, "type");
-          final int _cursorIndexOfTitle = z_2.B(_cursor, "title");
-          final int _cursorIndexOfDetails = z_2.B(_cursor, "details");
-          final int _cursorIndexOfImgUrl = z_2.B(_cursor, "img_url");
-          final int _cursorIndexOfItemId = z_2.B(_cursor, "item_id");
-          final int _cursorIndexOfPrice = z_2.B(_cursor, "price");
-          final int _cursorIndexOfOfferPrice = z_2.B(_cursor, "offer_price");
-          final int _cursorIndexOfOfferTitle = z_2.B(_cursor, "offer_title");
-          final int _cursorIndexOfSeller = z_2.B(_cursor, "seller");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+          final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_price");
+          final int _cursorIndexOfOfferTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_title");
+          final int _cursorIndexOfSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "seller");
           final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Article _item;
@@ -510,7 +540,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -521,29 +551,29 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
       final Continuation<? super List<Article>> $completion) {
     // This is plain equality on type with no exclusions, so main_rv and categories rows are
     // returned when asked for. Rows whose type is NULL never satisfy type = ?.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(1, "SELECT * FROM articles_table WHERE type = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM articles_table WHERE type = ?", 1);
     int _argIndex = 1;
     if (type == null) {
-      _statement.G(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.s(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z_2.w(database, _cancellationSignal, new Callable<List<Article>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Article>>() {
       @Override
       public List<Article> call() throws Exception {
-        final Cursor _cursor = a_2.k0(PharmacyDaoImpl.this.database, _statement);
+        final Cursor _cursor = DBUtil.query(PharmacyDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z_2.B(_cursor, "id");
-          final int _cursorIndexOfType = z_2.B(_cursor, "type");
-          final int _cursorIndexOfTitle = z_2.B(_cursor, "title");
-          final int _cursorIndexOfDetails = z_2.B(_cursor, "details");
-          final int _cursorIndexOfImgUrl = z_2.B(_cursor, "img_url");
-          final int _cursorIndexOfItemId = z_2.B(_cursor, "item_id");
-          final int _cursorIndexOfPrice = z_2.B(_cursor, "price");
-          final int _cursorIndexOfOfferPrice = z_2.B(_cursor, "offer_price");
-          final int _cursorIndexOfOfferTitle = z_2.B(_cursor, "offer_title");
-          final int _cursorIndexOfSeller = z_2.B(_cursor, "seller");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+          final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_price");
+          final int _cursorIndexOfOfferTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_title");
+          final int _cursorIndexOfSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "seller");
           final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Article _item;
@@ -605,7 +635,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -613,21 +643,21 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
 
   @Override
   public Object deleteCartItem(final int id, final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.deleteCartItemStatement.a();
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.deleteCartItemStatement.acquire();
         int _argIndex = 1;
         // id is a primitive int and is always bound at placeholder 1.
-        _stmt.e0(_argIndex, id);
-        PharmacyDaoImpl.this.database.c();
+        _stmt.bindLong(_argIndex, id);
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          _stmt.B();
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
-          PharmacyDaoImpl.this.deleteCartItemStatement.c(_stmt);
+          PharmacyDaoImpl.this.database.endTransaction();
+          PharmacyDaoImpl.this.deleteCartItemStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -636,25 +666,25 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
   @Override
   public Object updateCartQuantity(final int id, final int quantity,
       final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateCartQuantityStatement.a();
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateCartQuantityStatement.acquire();
         int _argIndex = 1;
         // quantity goes to placeholder 1 and id to placeholder 2. Swapping them would update
         // whichever row has the quantity value as its id. Quantity is not range-checked, so zero
         // or negative values are stored as given.
-        _stmt.e0(_argIndex, quantity);
+        _stmt.bindLong(_argIndex, quantity);
         _argIndex = 2;
-        _stmt.e0(_argIndex, id);
-        PharmacyDaoImpl.this.database.c();
+        _stmt.bindLong(_argIndex, id);
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          _stmt.B();
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
-          PharmacyDaoImpl.this.updateCartQuantityStatement.c(_stmt);
+          PharmacyDaoImpl.this.database.endTransaction();
+          PharmacyDaoImpl.this.updateCartQuantityStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -666,7 +696,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
     // Each element of ids is matched against the type column. The placeholder list is built to the
     // list's size: three elements give "SELECT * FROM articles_table WHERE type IN (?,?,?)" with
     // an argument count of 3.
-    final StringBuilder _stringBuilder = b_2.k("SELECT * FROM articles_table WHERE type IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM articles_table WHERE type IN (");
     // A null list throws NullPointerException here. An empty list produces "type IN ()" with zero
     // arguments.
     final int _inputSize = ids.size();
@@ -680,35 +710,35 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // The argument index starts at 1 and advances for every element, nulls included, so element n
     // always lands on placeholder n. Duplicate values still return each matching row only once,
     // because IN tests membership.
     for (String _item : ids) {
       if (_item == null) {
-        _statement.G(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.s(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z_2.w(database, _cancellationSignal, new Callable<List<Article>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Article>>() {
       @Override
       public List<Article> call() throws Exception {
-        final Cursor _cursor = a_2.k0(PharmacyDaoImpl.this.database, _statement);
+        final Cursor _cursor = DBUtil.query(PharmacyDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z_2.B(_cursor, "id");
-          final int _cursorIndexOfType = z_2.B(_cursor, "type");
-          final int _cursorIndexOfTitle = z_2.B(_cursor, "title");
-          final int _cursorIndexOfDetails = z_2.B(_cursor, "details");
-          final int _cursorIndexOfImgUrl = z_2.B(_cursor, "img_url");
-          final int _cursorIndexOfItemId = z_2.B(_cursor, "item_id");
-          final int _cursorIndexOfPrice = z_2.B(_cursor, "price");
-          final int _cursorIndexOfOfferPrice = z_2.B(_cursor, "offer_price");
-          final int _cursorIndexOfOfferTitle = z_2.B(_cursor, "offer_title");
-          final int _cursorIndexOfSeller = z_2.B(_cursor, "seller");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+          final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfOfferPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_price");
+          final int _cursorIndexOfOfferTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "offer_title");
+          final int _cursorIndexOfSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "seller");
           final List<Article> _result = new ArrayList<Article>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Article _item_1;
@@ -770,7 +800,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -778,23 +808,23 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
 
   @Override
   public Object insertOrders(final List orders, final Continuation $completion) {
-    return z_2.x(database, new InsertOrdersCallable(this, orders), $completion);
+    return CoroutinesRoom.execute(database, true, new InsertOrdersCallable(this, orders), $completion);
   }
 
   @Override
   public Object getAllOrders(final Continuation<? super List<Order>> $completion) {
     // ORDER BY id DESC returns the highest id first.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM orders_table ORDER BY id DESC");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM orders_table ORDER BY id DESC", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z_2.w(database, _cancellationSignal, new Callable<List<Order>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Order>>() {
       @Override
       public List<Order> call() throws Exception {
-        final Cursor _cursor = a_2.k0(PharmacyDaoImpl.this.database, _statement);
+        final Cursor _cursor = DBUtil.query(PharmacyDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z_2.B(_cursor, "id");
-          final int _cursorIndexOfDetails = z_2.B(_cursor, "details");
-          final int _cursorIndexOfTime = z_2.B(_cursor, "time");
-          final int _cursorIndexOfStatus = z_2.B(_cursor, "status");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final List<Order> _result = new ArrayList<Order>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Order _item;
@@ -827,7 +857,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);
@@ -835,18 +865,18 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
 
   @Override
   public Object insertCart(final Cart cart, final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // Only the cart insert runs between c() and o(). A throw from the adapter skips o() but
         // still reaches k() in finally.
-        PharmacyDaoImpl.this.database.c();
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          cartInsertAdapter.e(cart);
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          cartInsertAdapter.insert(cart);
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
+          PharmacyDaoImpl.this.database.endTransaction();
         }
       }
     }, $completion);
@@ -854,25 +884,25 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
 
   @Override
   public Object insertCarts(final ArrayList carts, final Continuation $completion) {
-    return z_2.x(database, new InsertCartsCallable(this, carts), $completion);
+    return CoroutinesRoom.execute(database, true, new InsertCartsCallable(this, carts), $completion);
   }
 
   @Override
   public Object clearCart(final Continuation<? super Unit> $completion) {
-    return z_2.x(database, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // No arguments are bound, because DELETE FROM cart_table has no placeholders and removes
         // every cart row.
-        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.deleteCartStatement.a();
-        PharmacyDaoImpl.this.database.c();
+        final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.deleteCartStatement.acquire();
+        PharmacyDaoImpl.this.database.beginTransaction();
         try {
-          _stmt.B();
-          PharmacyDaoImpl.this.database.o();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          PharmacyDaoImpl.this.database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          PharmacyDaoImpl.this.database.k();
-          PharmacyDaoImpl.this.deleteCartStatement.c(_stmt);
+          PharmacyDaoImpl.this.database.endTransaction();
+          PharmacyDaoImpl.this.deleteCartStatement.release(_stmt);
         }
       }
     }, $completion);
@@ -880,20 +910,20 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
 
   @Override
   public Object getAllCarts(final Continuation<? super List<Cart>> $completion) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, "SELECT * FROM cart_table");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM cart_table", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z_2.w(database, _cancellationSignal, new Callable<List<Cart>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Cart>>() {
       @Override
       public List<Cart> call() throws Exception {
-        final Cursor _cursor = a_2.k0(PharmacyDaoImpl.this.database, _statement);
+        final Cursor _cursor = DBUtil.query(PharmacyDaoImpl.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = z_2.B(_cursor, "id");
-          final int _cursorIndexOfName = z_2.B(_cursor, "name");
-          final int _cursorIndexOfPrice = z_2.B(_cursor, "price");
-          final int _cursorIndexOfQuantity = z_2.B(_cursor, "quantity");
-          final int _cursorIndexOfImgUrl = z_2.B(_cursor, "img_url");
-          final int _cursorIndexOfSeller = z_2.B(_cursor, "seller");
-          final int _cursorIndexOfAvailability = z_2.B(_cursor, "availability");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+          final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "img_url");
+          final int _cursorIndexOfSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "seller");
+          final int _cursorIndexOfAvailability = CursorUtil.getColumnIndexOrThrow(_cursor, "availability");
           final List<Cart> _result = new ArrayList<Cart>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Cart _item;
@@ -945,7 +975,7 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.f();
+          _statement.release();
         }
       }
     }, $completion);

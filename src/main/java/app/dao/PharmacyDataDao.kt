@@ -43,7 +43,10 @@ interface PharmacyDataDao {
      * REPLACE overwrites a stored user with the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-     suspend fun insertUser(user: User)
+     suspend fun insertUserRecord(user: User)
+
+    @Query("UPDATE user_table SET tel = :tel WHERE id = :id")
+    suspend fun insertUser(id: String, tel: String)
 
     @Query("SELECT * FROM cart")
     suspend fun getAllCarts(): List<Cart>
@@ -55,7 +58,7 @@ interface PharmacyDataDao {
     suspend fun clearCart()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertCart(data : ArrayList<Cart>)
+    suspend fun insertCarts(data : ArrayList<Cart>)
 
     @Update
     suspend fun updateCartQuantity(cartId: Int, newQuantity: Int)
@@ -98,6 +101,9 @@ interface PharmacyDataDao {
 
     @Query("SELECT * FROM orders")
     suspend fun getAllOrders(): List<Order>
+
+    @Query("DELETE FROM articles_table")
+    suspend fun clearAll()
 
 
     @Transaction

@@ -1,7 +1,7 @@
 package app.dao;
 
-import j1.RoomDatabase;
-import j1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The SQL takes the new quantity at placeholder 1 and the cart row id at placeholder 2.
@@ -12,7 +12,7 @@ public final class UpdateCartQuantityStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "UPDATE cart_table SET quantity = ? WHERE id = ?";
   }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
-import j1.RoomDatabase;
-import j1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The SQL takes the new address at placeholder 1 and the user id at placeholder 2.
@@ -12,7 +12,7 @@ public final class UpdateUserAddressStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "UPDATE user_table SET address = ? WHERE id = ?";
   }
 }

@@ -1,7 +1,7 @@
 package app.dao;
 
-import j1.RoomDatabase;
-import j1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholders bind lat, then lang, then id, and callers must bind them in that order.
@@ -12,7 +12,7 @@ public final class UpdateUserLocationStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "UPDATE user_table SET lat = ?, lang = ? WHERE id = ?";
   }
 }

@@ -7,6 +7,6 @@ object UserHolder {
      /**
       * Placeholder with userId "NULL", positioned at the store location.
       */
-     var currentUser: User = User(userId = "NULL",  userName = "", phoneNumber = "",  userImage = "", latitude = AppConstants.storeLocation.latitude,longitude = AppConstants.storeLocation.longitude )
+     var currentUser: User = User(id = "NULL",  name = "", tel = "",  address = "", lat = AppConstants.storeLocation.latitude,lang = AppConstants.storeLocation.longitude )
     // Default value
 }

@@ -35,7 +35,7 @@ public abstract class ArticleBaseBinding extends ViewDataBinding {
 							  Button plus, Button removeCartButton, TextView seller, TextView nameText) {
 		// The 2 passed up matches the two observable slots, 0 and 1, that the subclass's t1
 		// handles.
-		super(2, root, bindingComponent);
+		super(bindingComponent, root, 2);
 		this.addToCartButton = addToCartButton;
 		this.articleImage = articleImage;
 		this.articleNameText = articleNameText;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
+import pharmacy.ui.ClickListener;
 
 import com.dorrofen.android.mypharmacy.data.local.Article;
 
@@ -17,7 +17,7 @@ public abstract class ArticleBinding extends ViewDataBinding {
 
     public static final int cardView = 0;
 
-    public t_2 clickHandler;
+    public ClickListener clickHandler;
 
     public Article article;
 
@@ -35,7 +35,7 @@ public abstract class ArticleBinding extends ViewDataBinding {
      */
     public ArticleBinding(Object c2, View view, TextView title, ConstraintLayout container, TextView price, ImageView image) {
 
-        super(0, view, c2);
+        super(c2, view, 0);
 
         this.titleText = title;
 
@@ -48,5 +48,5 @@ public abstract class ArticleBinding extends ViewDataBinding {
 
     public abstract void setArticle(Article article);
 
-    public abstract void setClickHandler(t_2 handler);
+    public abstract void setClickHandler(ClickListener handler);
 }

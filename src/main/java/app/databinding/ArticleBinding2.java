@@ -8,15 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.lifecycle.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cart.details.AddToCartCoroutine;
 import app.cart.details.DecreaseQuantityCoroutine;
 import app.cart.details.DetailViewModel;
 import app.cart.details.RemoveFromCartCoroutine;
 import app.home.bindingadapters.ViewBindingsKt;
-import callback.ClickListener;
+import app.generated.callback.ClickListener;
+import coroutines.Coroutines;
 import com.dorrofen.android.mypharmacy.data.local.Article;
 import com.dorrofen.android.mypharmacy.data.local.Cart;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
@@ -34,12 +36,12 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 	public final ClickListener removeListener;
 	public final ClickListener decreaseListener;
 
-	public ArticleBinding2(c_2 bindingComponent, View root) {
+	public ArticleBinding2(DataBindingComponent bindingComponent, View root) {
 		// The array has 15 slots and no extra id map. Slots 0 to 14 are all cast into fields.
-		this(bindingComponent, root, s1(root, 15, null));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, null));
 	}
 
-	private ArticleBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+	private ArticleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (Button) bindings[10],
 				(ImageView) bindings[2], (TextView) bindings[12],
 				(TextView) bindings[3], (TextView) bindings[4],
@@ -73,7 +75,7 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 		synchronized (this) {
 			this.mDirtyFlags = 16;
 		}
-		v1();
+		requestRebind();
 	}
 
 	@Override
@@ -82,12 +84,12 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 		synchronized (this) {
 			this.mDirtyFlags |= 8;
 		}
-		Q0(6);
-		v1();
+		notifyPropertyChanged(6);
+		requestRebind();
 	}
 
 	@Override
-	public final void handleClick(int id) {
+	public final void onClick(int id) {
 		Article article;
 		DetailViewModel viewModel;
 		switch (id) {
@@ -104,11 +106,11 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 						quantity--;
 						viewModel.quantity = quantity;
 					}
-					viewModel.quantityText.j(String.valueOf(viewModel.quantity));
+					viewModel.quantityText.setValue(String.valueOf(viewModel.quantity));
 					// The cart coroutine runs only for an item already in the cart. Otherwise only
 					// the shown count changes.
 					if (viewModel.isInCart(cart)) {
-						jb.z_2.T(jb.z_2.O(viewModel), null, new DecreaseQuantityCoroutine(viewModel, article, cart, null), 3);
+						Coroutines.launch(Coroutines.scopeOf(viewModel), null, new DecreaseQuantityCoroutine(viewModel, article, cart, null), 3);
 						return;
 					}
 					return;
@@ -126,7 +128,7 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 				article = this.article;
 				viewModel = this.articleViewModel;
 				if (viewModel != null) {
-					jb.z_2.T(jb.z_2.O(viewModel), null, new AddToCartCoroutine(viewModel, article, null), 3);
+					Coroutines.launch(Coroutines.scopeOf(viewModel), null, new AddToCartCoroutine(viewModel, article, null), 3);
 					return;
 				}
 				return;
@@ -137,7 +139,7 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 					Cart cart = DetailViewModel.toCart(viewModel, article);
 					// Removal is skipped when the item is not in the cart.
 					if (viewModel.isInCart(cart)) {
-						jb.z_2.T(jb.z_2.O(viewModel), null, new RemoveFromCartCoroutine(viewModel, cart, null), 3);
+						Coroutines.launch(Coroutines.scopeOf(viewModel), null, new RemoveFromCartCoroutine(viewModel, cart, null), 3);
 						return;
 					}
 					return;
@@ -149,7 +151,7 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 	}
 
 	@Override
-	public final void o1() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -175,14 +177,14 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 			Integer articleId;
 			String articleType;
 			if (article != null) {
-				articleName = article.name;
-				articleId = article.id;
-				articleImageUrl = article.imageUrl;
+				articleName = article.title;
+				articleId = article.itemId;
+				articleImageUrl = article.imgUrl;
 				articleType = article.type;
-				articleDescription = article.description;
+				articleDescription = article.details;
 				articlePrice = article.price;
-				articleInfo = article.info;
-				articleBasePrice = article.basePrice;
+				articleInfo = article.offerTitle;
+				articleBasePrice = article.offerPrice;
 			} else {
 				// A null article gives zero prices and null texts.
 				articlePrice = 0.0;
@@ -217,15 +219,15 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 		// 31 covers all five bits. 25 = setup 16 + view model 8 + quantity text 1.
 		if ((31 & dirtyFlags) != 0) {
 			if ((25 & dirtyFlags) != 0) {
-				u_2<String> viewModelQuantityText = viewModel != null ? viewModel.quantityText : null;
-				y1(0, viewModelQuantityText);
-				quantityTextValue = viewModelQuantityText != null ? viewModelQuantityText.d() : null;
+				MutableLiveData<String> viewModelQuantityText = viewModel != null ? viewModel.quantityText : null;
+				updateLiveDataRegistration(0, viewModelQuantityText);
+				quantityTextValue = viewModelQuantityText != null ? viewModelQuantityText.getValue() : null;
 			}
 			if (inCartDirty != 0) {
-				u_2<Boolean> viewModelInCart = viewModel != null ? viewModel.inCart : null;
-				y1(1, viewModelInCart);
-				inCart = w1(viewModelInCart != null ? viewModelInCart.d() : null);
-				notInCart = w1(!inCart);
+				MutableLiveData<Boolean> viewModelInCart = viewModel != null ? viewModel.inCart : null;
+				updateLiveDataRegistration(1, viewModelInCart);
+				inCart = safeUnbox(viewModelInCart != null ? viewModelInCart.getValue() : null);
+				notInCart = safeUnbox(!inCart);
 			}
 		}
 		// Listeners are attached only on the setup pass.
@@ -243,10 +245,10 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 		if ((dirtyFlags & 20) != 0) {
 			ViewBindingsKt.loadImage(this.articleImage, articleImageUrl, false);
 			ViewBindingsKt.setVisible(this.articleNameText, notArticleType);
-			s0.d.a(this.articleNameText, itemIdText);
+			TextViewBindingAdapter.setText(this.articleNameText, itemIdText);
 			ViewBindingsKt.setArticleVisibility(this.articleLayout, article, true);
 			ViewBindingsKt.setVisibilityByImage(this.detailText, article);
-			s0.d.a(this.detailText, articleDescription);
+			TextViewBindingAdapter.setText(this.detailText, articleDescription);
 			ViewBindingsKt.setPriceText(this.defaultRating, false, basePrice);
 			ViewBindingsKt.setPriceText(this.textCategory, true, price);
 			// Shows the seller line only when a seller is set
@@ -259,16 +261,16 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 			} else {
 				sellerView.setVisibility(View.GONE);
 			}
-			s0.d.a(this.seller, articleInfo);
-			s0.d.a(this.nameText, articleName);
+			TextViewBindingAdapter.setText(this.seller, articleInfo);
+			TextViewBindingAdapter.setText(this.nameText, articleName);
 		}
 		if ((dirtyFlags & 25) != 0) {
-			s0.d.a(this.articleTitleText, quantityTextValue);
+			TextViewBindingAdapter.setText(this.articleTitleText, quantityTextValue);
 		}
 	}
 
 	@Override
-	public final boolean q1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -278,7 +280,7 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 	}
 
 	@Override
-	public final boolean t1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				if (fieldId != 0) {
@@ -308,7 +310,27 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 			this.mDirtyFlags |= 4;
 		}
 		// Bit 4 refreshes the article views and the in-cart visibility.
-		Q0(1);
-		v1();
+		notifyPropertyChanged(1);
+		requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 16;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 1) {
+			setArticle((Article) variable);
+		} else if (variableId == 6) {
+			setArticleViewModel((DetailViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

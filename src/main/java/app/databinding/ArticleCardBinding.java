@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.t_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dorrofen.android.mypharmacy.data.local.Article;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import app.click.ClickListener;
+import app.generated.callback.ClickListener;
 import app.home.bindingadapters.ViewBindingsKt;
 
 /**
@@ -40,16 +39,17 @@ public final class ArticleCardBinding extends ArticleItemBinding2 implements Cli
     public long pendingFlags;
 
     public ArticleCardBinding(DataBindingComponent bindings, View view) {
-        Object[] f = ViewDataBinding.s1(view, 9, sViewsWithIds);
+        this(bindings, view, ViewDataBinding.mapBindings(bindings, view, 9, null, sViewsWithIds));
+    }
 
-        TextView emptyCenterText = (TextView) f[7];
-
-        LinearLayout priceLayout = (LinearLayout) f[8];
-
+    private ArticleCardBinding(DataBindingComponent bindings, View view, Object[] f) {
         // Slot 4 becomes the title view and slot 2 the subtitle view. In o1 the title view
         // receives offerTitle and the subtitle view receives the article's title.
         super(bindings, view, (LinearLayout) f[3], (TextView) f[4],
                 (ImageView) f[1], (TextView) f[2], (TextView) f[6], (TextView) f[5]);
+
+        TextView emptyCenterText = (TextView) f[7];
+        LinearLayout priceLayout = (LinearLayout) f[8];
 
         pendingFlags = -1;
 
@@ -69,12 +69,12 @@ public final class ArticleCardBinding extends ArticleItemBinding2 implements Cli
             pendingFlags = 0x4L;
         }
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
 
         long a;
 
@@ -143,23 +143,23 @@ public final class ArticleCardBinding extends ArticleItemBinding2 implements Cli
 
         Article product = article;
 
-        androidx.lifecycle.t_2 handler = clickHandler;
+        pharmacy.ui.ClickListener handler = clickHandler;
 
         boolean l = handler != null;
 
-        if (l) handler.d(product);
+        if (l) handler.onClick(product);
     }
 
 
     @Override
-    public final boolean t1(int id, int i, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int i) {
 
         return false;
     }
 
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -176,22 +176,22 @@ public final class ArticleCardBinding extends ArticleItemBinding2 implements Cli
             pendingFlags |= 0x1L;
         }
 
-        Q0(1);
+        notifyPropertyChanged(1);
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final void setClickHandler(t_2 product) {
+    public final void setClickHandler(pharmacy.ui.ClickListener product) {
         clickHandler = product;
 
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
 
-        Q0(4);
-        v1();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     static {
@@ -199,5 +199,25 @@ public final class ArticleCardBinding extends ArticleItemBinding2 implements Cli
         sViewsWithIds = intArray;
         intArray.put(R.id.empty_center_text, 7);
         intArray.put(R.id.price_layout, 8);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setArticle((Article) variable);
+        } else if (variableId == 4) {
+            setClickHandler((pharmacy.ui.ClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
+import pharmacy.ui.ClickListener;
 
 import com.dorrofen.android.mypharmacy.data.local.Article;
 
@@ -14,20 +14,20 @@ public abstract class ArticleItemBinding extends ViewDataBinding {
 
     public final TextView titleView;
     public Article article;
-    public t_2 clickHandler;
+    public ClickListener clickHandler;
 
     /**
      * textView is the title and textView2 the subtitle. The Impl passes view slots 3 and 2.
      */
     public ArticleItemBinding(Object obj, View view, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
     }
 
     public abstract void setArticle(Article article);
 
-    public abstract void setClickHandler(t_2 clickHandler);
+    public abstract void setClickHandler(ClickListener clickHandler);
 
     public final TextView subtitleView;
 

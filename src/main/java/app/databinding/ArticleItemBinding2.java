@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
+import pharmacy.ui.ClickListener;
 
 import com.dorrofen.android.mypharmacy.data.local.Article;
 
@@ -18,7 +18,7 @@ public abstract class ArticleItemBinding2 extends ViewDataBinding {
 
     public static final int cardView = 0;
 
-    public androidx.lifecycle.t_2 clickHandler;
+    public ClickListener clickHandler;
 
     public Article article;
 
@@ -40,7 +40,7 @@ public abstract class ArticleItemBinding2 extends ViewDataBinding {
      */
     public ArticleItemBinding2(Object c2, View view, LinearLayout container, TextView title, ImageView image, TextView subtitle, TextView price, TextView detail) {
 
-        super(0, view, c2);
+        super(c2, view, 0);
 
         this.container = container;
 
@@ -57,5 +57,5 @@ public abstract class ArticleItemBinding2 extends ViewDataBinding {
 
     public abstract void setArticle(Article article);
 
-    public abstract void setClickHandler(t_2 handler);
+    public abstract void setClickHandler(ClickListener handler);
 }

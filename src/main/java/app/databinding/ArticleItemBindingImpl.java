@@ -8,19 +8,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
 
 import com.dorrofen.android.mypharmacy.data.local.Article;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import adapters.BindingAdapters;
 import app.home.bindingadapters.ViewBindingsKt;
-import listeners.ClickListener;
+import app.generated.callback.ClickListener;
 
 /**
  * Bit 1 means the article changed, bit 2 the click handler, and bit 4 the first pass.
  */
-public final class ArticleItemBindingImpl extends ArticleItemBinding implements ClickListener.Callback {
+public final class ArticleItemBindingImpl extends ArticleItemBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray idViews;
 
     public final ClickListener clickListener;
@@ -35,7 +34,7 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
     }
 
     public ArticleItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.s1(root, 5, idViews));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, idViews));
     }
 
     private ArticleItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,9 +58,9 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
     @Override
     public final void onClick(int sourceId) {
         Article article = this.article;
-        t_2 clickHandler = this.clickHandler;
+        pharmacy.ui.ClickListener clickHandler = this.clickHandler;
         if (clickHandler != null) {
-            clickHandler.d(article);
+            clickHandler.onClick(article);
         }
     }
 
@@ -82,9 +81,9 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
         if ((dirty & 5) != 0) {
             dirty2 = dirty & 5;
             if (dirty2 != 0 && article != null) {
-                url = article.imageUrl;
+                url = article.imgUrl;
                 title = article.title;
-                subtitle = article.subtitle;
+                subtitle = article.details;
             }
         }
         if (dirty2 != 0) {
@@ -117,7 +116,7 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
     }
 
     @Override
-    public final void setClickHandler(t_2 clickHandler) {
+    public final void setClickHandler(pharmacy.ui.ClickListener clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -127,7 +126,27 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
     }
 
     @Override
-    public final boolean t1(int arg1, int arg2, Object arg3) {
+    public final boolean onFieldChange(int arg1, Object arg3, int arg2) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setArticle((Article) variable);
+        } else if (variableId == 4) {
+            setClickHandler((pharmacy.ui.ClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.t_2;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dorrofen.android.mypharmacy.data.local.Article;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import app.click.ClickListener;
+import app.generated.callback.ClickListener;
 import app.home.bindingadapters.ViewBindingsKt;
 
 /**
@@ -41,11 +40,13 @@ public final class ArticleListItemBinding extends ArticleBinding implements Clic
     public long pendingFlags;
 
     public ArticleListItemBinding(DataBindingComponent bindings, View view) {
-        Object[] f = ViewDataBinding.s1(view, 7, sViewsWithIds);
+        this(bindings, view, ViewDataBinding.mapBindings(bindings, view, 7, null, sViewsWithIds));
+    }
+
+    private ArticleListItemBinding(DataBindingComponent bindings, View view, Object[] f) {
+        super(bindings, view, (TextView) f[4], (ConstraintLayout) f[1], (TextView) f[5], (ImageView) f[2]);
 
         LinearLayout linearLayout = (LinearLayout) f[6];
-
-        super(bindings, view, (TextView) f[4], (ConstraintLayout) f[1], (TextView) f[5], (ImageView) f[2]);
 
         pendingFlags = -1;
 
@@ -64,12 +65,12 @@ public final class ArticleListItemBinding extends ArticleBinding implements Clic
             pendingFlags = 0x4L;
         }
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
 
         long a;
 
@@ -127,24 +128,24 @@ public final class ArticleListItemBinding extends ArticleBinding implements Clic
 
         Article product = article;
 
-        t_2 handler = clickHandler;
+        pharmacy.ui.ClickListener handler = clickHandler;
 
         boolean l = handler != null;
 
         // A null article is still passed on when a handler is set.
-        if (l) handler.d(product);
+        if (l) handler.onClick(product);
     }
 
 
     @Override
-    public final boolean t1(int id, int i, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int i) {
 
         return false;
     }
 
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -161,27 +162,47 @@ public final class ArticleListItemBinding extends ArticleBinding implements Clic
             pendingFlags |= 0x1L;
         }
 
-        Q0(1);
+        notifyPropertyChanged(1);
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final void setClickHandler(t_2 product) {
+    public final void setClickHandler(pharmacy.ui.ClickListener product) {
         clickHandler = product;
 
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
 
-        Q0(4);
-        v1();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     static {
         SparseIntArray intArray = new SparseIntArray();
         sViewsWithIds = intArray;
         intArray.put(R.id.linearLayout, 6);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setArticle((Article) variable);
+        } else if (variableId == 4) {
+            setClickHandler((pharmacy.ui.ClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

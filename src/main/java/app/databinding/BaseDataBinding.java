@@ -9,6 +9,6 @@ public abstract class BaseDataBinding extends ViewDataBinding {
      * This base carries no views or variables of its own, only the ViewDataBinding setup.
      */
     public BaseDataBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 }

@@ -7,16 +7,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.lifecycle.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import app.home.bindingadapters.ViewBindingsKt;
-import base.BaseViewModel;
-import base.NavigationCommand;
-import callback.ClickListener;
+import app.base.BaseViewModel;
+import app.base.NavigationCommand;
+import app.generated.callback.ClickListener;
 import cart.CartViewModel;
 
 /**
@@ -39,12 +41,12 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 		sViewsWithIds.put(R.id.show_next_btn, 10);
 	}
 
-	public CartBinding(c_2 bindingComponent, View root) {
+	public CartBinding(DataBindingComponent bindingComponent, View root) {
 		// The array has 11 slots. Slots 9 and 10 come from sViewsWithIds, and no field keeps them.
-		this(bindingComponent, root, s1(root, 11, sViewsWithIds));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
 	}
 
-	private CartBinding(c_2 bindingComponent, View root, Object[] bindings) {
+	private CartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (Button) bindings[8], (RecyclerView) bindings[4], (ImageView) bindings[3]);
 		this.button.setTag(null);
 		this.recyclerView.setTag(null);
@@ -68,24 +70,24 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 			// views and attaches the listeners.
 			this.mDirtyFlags = 32;
 		}
-		v1();
+		requestRebind();
 	}
 
 	@Override
-	public final void handleClick(int id) {
+	public final void onClick(int id) {
 		BaseViewModel viewModel;
 		switch (id) {
 			case 1:
 				viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.navigationCommand.j(new NavigationCommand.NavigateAction(new d1.a_2(R.id.actionCartToOrder)));
+					viewModel.navigationCommand.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionCartToOrder)));
 					return;
 				}
 				return;
 			case 2:
 				viewModel = this.viewModel;
 				if (viewModel != null) {
-					viewModel.navigationCommand.j(new NavigationCommand.NavigateAction(new d1.a_2(R.id.actionCartToOrder)));
+					viewModel.navigationCommand.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionCartToOrder)));
 					return;
 				}
 				return;
@@ -95,7 +97,7 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 	}
 
 	@Override
-	public final void o1() {
+	public final void executeBindings() {
 		// Flags are read and cleared under the lock, so bits raised during this pass stay set for
 		// the next one.
 		long dirtyFlags = 0;
@@ -114,28 +116,28 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 		// = 32 + 16 + 1. A new view model or the first pass therefore rereads every observable.
 		if ((63 & dirtyFlags) != 0) {
 			if ((49 & dirtyFlags) != 0) {
-				u_2<String> viewModelCartTotalText = viewModel != null ? viewModel.cartTotalText : null;
-				y1(0, viewModelCartTotalText);
-				cartTotalTextValue = viewModelCartTotalText != null ? viewModelCartTotalText.d() : null;
+				MutableLiveData<String> viewModelCartTotalText = viewModel != null ? viewModel.cartTotalText : null;
+				updateLiveDataRegistration(0, viewModelCartTotalText);
+				cartTotalTextValue = viewModelCartTotalText != null ? viewModelCartTotalText.getValue() : null;
 			}
 			if ((50 & dirtyFlags) != 0) {
-				u_2<Boolean> viewModelIsEmptyViewVisible = viewModel != null ? viewModel.isEmptyViewVisible : null;
-				y1(1, viewModelIsEmptyViewVisible);
-				emptyViewVisible = w1(viewModelIsEmptyViewVisible != null ? viewModelIsEmptyViewVisible.d() : null);
+				MutableLiveData<Boolean> viewModelIsEmptyViewVisible = viewModel != null ? viewModel.isEmptyViewVisible : null;
+				updateLiveDataRegistration(1, viewModelIsEmptyViewVisible);
+				emptyViewVisible = safeUnbox(viewModelIsEmptyViewVisible != null ? viewModelIsEmptyViewVisible.getValue() : null);
 			}
 			if ((52 & dirtyFlags) != 0) {
-				u_2<Boolean> viewModelIsLoadingViewVisible = viewModel != null ? viewModel.isLoadingViewVisible : null;
-				y1(2, viewModelIsLoadingViewVisible);
-				loadingViewVisible = w1(viewModelIsLoadingViewVisible != null ? viewModelIsLoadingViewVisible.d() : null);
+				MutableLiveData<Boolean> viewModelIsLoadingViewVisible = viewModel != null ? viewModel.isLoadingViewVisible : null;
+				updateLiveDataRegistration(2, viewModelIsLoadingViewVisible);
+				loadingViewVisible = safeUnbox(viewModelIsLoadingViewVisible != null ? viewModelIsLoadingViewVisible.getValue() : null);
 				// One loading flag drives two opposite groups. The list and button show when not
 				// loading, and the icon, total and checkout views show while loading.
-				loadingViewHidden = w1(!loadingViewVisible);
+				loadingViewHidden = safeUnbox(!loadingViewVisible);
 			}
 			if ((56 & dirtyFlags) != 0) {
-				u_2<Boolean> viewModelIsCartLayoutVisible = viewModel != null ? viewModel.isCartLayoutVisible : null;
-				y1(3, viewModelIsCartLayoutVisible);
-				cartLayoutVisible = w1(viewModelIsCartLayoutVisible != null ? viewModelIsCartLayoutVisible.d() : null);
-				cartLayoutHidden = w1(!cartLayoutVisible);
+				MutableLiveData<Boolean> viewModelIsCartLayoutVisible = viewModel != null ? viewModel.isCartLayoutVisible : null;
+				updateLiveDataRegistration(3, viewModelIsCartLayoutVisible);
+				cartLayoutVisible = safeUnbox(viewModelIsCartLayoutVisible != null ? viewModelIsCartLayoutVisible.getValue() : null);
+				cartLayoutHidden = safeUnbox(!cartLayoutVisible);
 			}
 		}
 		if ((52 & dirtyFlags) != 0) {
@@ -158,12 +160,12 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 			ViewBindingsKt.setVisible(this.checkoutText, emptyViewVisible);
 		}
 		if ((dirtyFlags & 49) != 0) {
-			s0.d.a(this.checkoutText, cartTotalTextValue);
+			TextViewBindingAdapter.setText(this.checkoutText, cartTotalTextValue);
 		}
 	}
 
 	@Override
-	public final boolean q1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -173,7 +175,7 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 	}
 
 	@Override
-	public final boolean t1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Each localFieldId raises its own bit, and only for fieldId 0. Other ids return false and
 		// leave the flags unchanged.
 		switch (localFieldId) {
@@ -222,7 +224,25 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 		synchronized (this) {
 			this.mDirtyFlags |= 16;
 		}
-		Q0(6);
-		v1();
+		notifyPropertyChanged(6);
+		requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 32;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 6) {
+			setViewModel((CartViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -13,7 +13,7 @@ import cart.CartViewModel;
 
 public abstract class CartItemBinding extends ViewDataBinding {
     public static final int layoutId = 0;
-    public final AppCompatButton addButton;
+    public final AppCompatButton deleteButton;
 
     public final ImageView image;
 
@@ -23,15 +23,15 @@ public abstract class CartItemBinding extends ViewDataBinding {
     public final AppCompatButton minusButton;
     public final AppCompatButton plusButton;
     public Cart cart;
-    public CartViewModel cartViewModel;
+    public CartViewModel viewModel;
 
     /**
      * The order is add, image, name, price, minus, plus. A subclass must pass its views in this
      * order, or the fields point at the wrong views.
      */
     public CartItemBinding(Object obj, View view, AppCompatButton appCompatButton, ImageView imageView, TextView textView, TextView textView2, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3) {
-        super(0, view, obj);
-        this.addButton = appCompatButton;
+        super(obj, view, 0);
+        this.deleteButton = appCompatButton;
         this.image = imageView;
         this.nameView = textView;
         this.priceView = textView2;

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindings;
 import app.home.bindingadapters.ViewBindingsKt;
-import callback.ClickListener;
+import app.generated.callback.ClickListener;
 import cart.CartViewModel;
 import cart.DecreaseQuantityCoroutine;
 import cart.DeleteItemCoroutine;
@@ -42,8 +42,11 @@ public final class CartItemBinding2 extends CartItemBinding implements ClickList
     @Nullable
     public final ClickListener updateClickListener;
 
-    public CartItemBinding2(@Nullable c_2 bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.s1(view, 8, null);
+    public CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null));
+    }
+
+    private CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(bindingComponent, view, (AppCompatButton) views[4], (ImageView) views[1], (TextView) views[2],
                 (TextView) views[3], (AppCompatButton) views[5], (AppCompatButton) views[7]);
         deleteButton.setTag(null);
@@ -66,7 +69,7 @@ public final class CartItemBinding2 extends CartItemBinding implements ClickList
         synchronized (this) {
             dirtyFlags = 4;
         }
-        v1();
+        requestRebind();
     }
 
     @Override
@@ -75,8 +78,8 @@ public final class CartItemBinding2 extends CartItemBinding implements ClickList
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        Q0(6);
-        v1();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
@@ -126,7 +129,7 @@ public final class CartItemBinding2 extends CartItemBinding implements ClickList
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock before any view work. A setter that runs
         // meanwhile leaves its bit for the next pass.
@@ -176,7 +179,7 @@ public final class CartItemBinding2 extends CartItemBinding implements ClickList
     }
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -191,12 +194,32 @@ public final class CartItemBinding2 extends CartItemBinding implements ClickList
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Q0(2);
-        v1();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean t1(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setCart((Cart) variable);
+        } else if (variableId == 6) {
+            setViewModel((CartViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -22,7 +22,7 @@ public abstract class CartRowBinding extends ViewDataBinding {
     public Cart cart;
 
     public CartRowBinding(Object obj, View view, CheckBox checkBox) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.checkBox = checkBox;
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 import com.dorrofen.android.mypharmacy.data.local.Cart;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
@@ -37,8 +37,11 @@ public final class CartRowBindingImpl extends CartRowBinding {
     @NonNull
     public final TextView quantityView;
 
-    public CartRowBindingImpl(@Nullable c_2 bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.s1(view, 6, null);
+    public CartRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
+    }
+
+    private CartRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(bindingComponent, view, (CheckBox) views[1]);
         this.checkBox.setTag(null);
         ((TableRow) views[0]).setTag(null);
@@ -54,11 +57,11 @@ public final class CartRowBindingImpl extends CartRowBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        v1();
+        requestRebind();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -107,7 +110,7 @@ public final class CartRowBindingImpl extends CartRowBinding {
         // this.cart when the box toggles.
         if ((flags & 2) != 0) {
             CompoundButton button = this.checkBox;
-            e_2 listener = this.checkedListener;
+            InverseBindingListener listener = this.checkedListener;
             if (listener == null) {
                 button.setOnCheckedChangeListener(null);
             } else {
@@ -117,7 +120,7 @@ public final class CartRowBindingImpl extends CartRowBinding {
     }
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -132,19 +135,19 @@ public final class CartRowBindingImpl extends CartRowBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Q0(2);
-        v1();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
-    public final boolean t1(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
     // Writes the check box state back to the bound cart
-    public e_2 checkedListener = new e_2() {
+    public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             boolean isChecked = CartRowBindingImpl.this.checkBox.isChecked();
             Cart cart = CartRowBindingImpl.this.cart;
             // With no cart bound, a toggle changes only the box.
@@ -154,4 +157,21 @@ public final class CartRowBindingImpl extends CartRowBinding {
         }
     };
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setCart((Cart) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

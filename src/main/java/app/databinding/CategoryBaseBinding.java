@@ -30,7 +30,7 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
 							   ScrollView categoryScroll, ProgressBar categoryProgress,
 							   TextView categoryTitle) {
 		// The 1 passed up matches the single observable slot that the subclass's t1 handles.
-		super(1, root, bindingComponent);
+		super(bindingComponent, root, 1);
 		this.recyclerViewTop = recyclerViewTop;
 		this.recyclerViewBottom = recyclerViewBottom;
 		this.image = image;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
+import pharmacy.ui.ClickListener;
 
 import com.dorrofen.android.mypharmacy.data.local.Category;
 
@@ -19,16 +19,16 @@ public abstract class CategoryBinding extends ViewDataBinding {
      * Only read at click time, not when views are bound.
      */
     @Nullable
-    public t_2 handler;
+    public ClickListener handler;
 
     @Nullable
     public Category category;
 
     public CategoryBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
-    public abstract void setHandler(@Nullable t_2 handler);
+    public abstract void setHandler(@Nullable ClickListener handler);
 
     public abstract void setCategory(@Nullable Category category);
 }

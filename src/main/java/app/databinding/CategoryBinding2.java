@@ -7,8 +7,9 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.lifecycle.u_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrofen.android.mypharmacy.data.local.Category;
@@ -25,11 +26,11 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 		sViewsWithIds.put(R.id.header_item, 6);
 	}
 
-	public CategoryBinding2(c_2 bindingComponent, View root) {
-		this(bindingComponent, root, s1(root, 7, sViewsWithIds));
+	public CategoryBinding2(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
 	}
 
-	private CategoryBinding2(c_2 bindingComponent, View root, Object[] bindings) {
+	private CategoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (RecyclerView) bindings[4],
 				(RecyclerView) bindings[5], (ImageView) bindings[3],
 				(ScrollView) bindings[0], (ProgressBar) bindings[1],
@@ -45,7 +46,7 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 			// Bit 8 is part of both masks in o1 (10 and 13), so the first pass fills every view.
 			this.mDirtyFlags = 8;
 		}
-		v1();
+		requestRebind();
 	}
 
 	@Override
@@ -54,12 +55,12 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 4;
 		}
-		Q0(6);
-		v1();
+		notifyPropertyChanged(6);
+		requestRebind();
 	}
 
 	@Override
-	public final void o1() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -74,18 +75,18 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 		// With a null category, the image url and title stay null and are still pushed to the
 		// views.
 		if (categoryDirty != 0 && category != null) {
-			imageUrl = category.imageUrl;
-			title = category.title;
+			imageUrl = category.image;
+			title = category.name;
 		}
 		// 13 = setup 8 + view model 4 + isLoading 1.
 		long loadingDirty = dirtyFlags & 13;
 		boolean notLoading = false;
 		boolean loading = false;
 		if (loadingDirty != 0) {
-			u_2<Boolean> viewModelIsLoading = categoryViewModel != null ? categoryViewModel.isLoading : null;
-			y1(0, viewModelIsLoading);
-			loading = w1(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
-			notLoading = w1(!loading);
+			MutableLiveData<Boolean> viewModelIsLoading = categoryViewModel != null ? categoryViewModel.isLoading : null;
+			updateLiveDataRegistration(0, viewModelIsLoading);
+			loading = safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
+			notLoading = safeUnbox(!loading);
 		}
 		if (loadingDirty != 0) {
 			// The two lists and the progress bar always take opposite visibility.
@@ -95,12 +96,12 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 		}
 		if (categoryDirty != 0) {
 			ViewBindingsKt.loadImage(this.image, imageUrl, true);
-			s0.d.a(this.categoryTitle, title);
+			TextViewBindingAdapter.setText(this.categoryTitle, title);
 		}
 	}
 
 	@Override
-	public final boolean q1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -110,7 +111,7 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 	}
 
 	@Override
-	public final boolean t1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				if (fieldId != 0) {
@@ -132,7 +133,27 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 		synchronized (this) {
 			this.mDirtyFlags |= 2;
 		}
-		Q0(3);
-		v1();
+		notifyPropertyChanged(3);
+		requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 8;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 3) {
+			setCategory((Category) variable);
+		} else if (variableId == 6) {
+			setCategoryViewModel((CategoryViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.lifecycle.t_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dorrofen.android.mypharmacy.data.local.Category;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 import app.home.bindingadapters.ViewBindingsKt;
 import adapters.TextBindings;
-import callback.ClickListener;
+import app.generated.callback.ClickListener;
 
 /**
  * Binds one category tile. Dirty bits: 1 is the handler, 2 is the category, and 4 is the first
@@ -37,8 +36,11 @@ public final class CategoryBindingImpl extends CategoryBinding implements ClickL
     @Nullable
     public final ClickListener clickListener;
 
-    public CategoryBindingImpl(@Nullable c_2 bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.s1(view, 3, null);
+    public CategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private CategoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(view, bindingComponent);
         containerLayout = (LinearLayout) views[0];
         containerLayout.setTag(null);
@@ -52,32 +54,32 @@ public final class CategoryBindingImpl extends CategoryBinding implements ClickL
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        v1();
+        requestRebind();
     }
 
     @Override
-    public final void setHandler(@Nullable t_2 handler) {
+    public final void setHandler(@Nullable pharmacy.ui.ClickListener handler) {
         this.handler = handler;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        Q0(4);
-        v1();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
     public final void onClick(int i) {
-        t_2 handler;
+        pharmacy.ui.ClickListener handler;
         Category category;
         handler = this.handler;
         category = this.category;
         if (handler != null) {
-            handler.d(category);
+            handler.onClick(category);
         }
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -106,7 +108,7 @@ public final class CategoryBindingImpl extends CategoryBinding implements ClickL
     }
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -121,12 +123,32 @@ public final class CategoryBindingImpl extends CategoryBinding implements ClickL
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        Q0(3);
-        v1();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public final boolean t1(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 3) {
+            setCategory((Category) variable);
+        } else if (variableId == 4) {
+            setHandler((pharmacy.ui.ClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

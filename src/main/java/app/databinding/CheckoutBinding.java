@@ -13,7 +13,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
      * Views are held by CheckoutBindingImpl; this type keeps only the view model.
      */
     public CheckoutBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public abstract void setViewModel(CartViewModel cartViewModel);

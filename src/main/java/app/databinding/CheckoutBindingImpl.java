@@ -26,8 +26,8 @@ import cart.CartViewModel;
 import cart.CompleteOrderCoroutine;
 import collections.Iterables;
 import coroutines.Coroutines;
-import events.UiEvent;
-import listeners.ClickListener;
+import app.base.NavigationCommand;
+import app.generated.callback.ClickListener;
 import app.dao.UserHolder;
 import util.Checks;
 
@@ -35,7 +35,7 @@ import util.Checks;
  * Dirty bit 1 means the view model changed and bit 2 marks the first pass. The order button
  * reports click id 1.
  */
-public final class CheckoutBindingImpl extends CheckoutBinding implements ClickListener.Callback {
+public final class CheckoutBindingImpl extends CheckoutBinding implements ClickListener.ClickCallback {
     public final ClickListener clickListener;
     /**
      * Copies the notes field into cartViewModel.notes on each edit. The edit is dropped while no
@@ -58,7 +58,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
 
     public CheckoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the layout, 1 the notes input and 2 the order button.
-        this(bindingComponent, root, ViewDataBinding.s1(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private CheckoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,14 +83,14 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
             CartViewModel cartViewModel = viewModel;
             if (cartViewModel != null) {
                 // The cart list is required to be non-null before its size is read.
-                Object obj = cartViewModel.cartItems.d();
+                Object obj = cartViewModel.cartItems.getValue();
                 Checks.checkNotNull(obj);
                 int size = ((List) obj).size();
                 // An order needs at least one cart item or some notes.
                 if (size != 0 || !Checks.areEqual(cartViewModel.notes, "")) {
                     JSONObject order = new JSONObject();
                     JSONArray cart = new JSONArray();
-                    obj = cartViewModel.cartItems.d();
+                    obj = cartViewModel.cartItems.getValue();
                     Checks.checkNotNull(obj);
                     Iterable iterable = (Iterable) obj;
 
@@ -132,9 +132,9 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
 
                     // Loading is signalled before the coroutine starts, so the UI shows progress
                     // while the order is sent. The return skips the toast.
-                    cartViewModel.isLoading.j(Boolean.TRUE);
+                    cartViewModel.isLoading.setValue(Boolean.TRUE);
 
-                    cartViewModel.events.j(UiEvent.Loading.INSTANCE);
+                    cartViewModel.events.setValue(NavigationCommand.Loading.INSTANCE);
                     Coroutines.launch(Coroutines.scopeOf(cartViewModel), null,
                             new CompleteOrderCoroutine(cartViewModel, jsonOrder, null), 3);
                     return;
@@ -190,7 +190,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
     }
 
     @Override
-    public final boolean t1(int arg1, int arg2, Object arg3) {
+    public final boolean onFieldChange(int arg1, Object arg3, int arg2) {
         return false;
     }
 
@@ -198,5 +198,23 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setViewModel((CartViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import form.FormViewModel;
+import app.form.FormViewModel;
 
 /**
  * Base for the edit form binding. It tracks no observables.
@@ -13,7 +13,7 @@ public abstract class EditBaseBinding extends ViewDataBinding {
 	public FormViewModel editViewModel;
 
 	public EditBaseBinding(View root, Object bindingComponent) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 	}
 
 	public abstract void setEditViewModel(FormViewModel formViewModel);

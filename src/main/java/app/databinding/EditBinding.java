@@ -7,15 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import java.util.Objects;
 
-import callback.ClickListener;
-import form.FormViewModel;
+import app.generated.callback.ClickListener;
+import coroutines.Coroutines;
+import app.form.FormViewModel;
 import form.SubmitFormCoroutine;
 
 /**
@@ -27,9 +29,9 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 	public final Button submitButton;
 	public final ClickListener submitListener;
 
-	public EditBinding(c_2 bindingComponent, View root) {
+	public EditBinding(DataBindingComponent bindingComponent, View root) {
 		super(root, bindingComponent);
-		Object[] bindings = s1(root, 3, null);
+		Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
 		((LinearLayout) bindings[0]).setTag(null);
 		this.editText = (TextInputEditText) bindings[1];
 		this.editText.setTag(null);
@@ -41,7 +43,7 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 			// Bit 2 fills the text and attaches the watcher and the submit listener.
 			this.mDirtyFlags = 2;
 		}
-		v1();
+		requestRebind();
 	}
 
 	@Override
@@ -50,14 +52,14 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 		synchronized (this) {
 			this.mDirtyFlags |= 1;
 		}
-		Q0(6);
-		v1();
+		notifyPropertyChanged(6);
+		requestRebind();
 	}
 
 	// Writes the edited text back into the view model
-	public androidx.databinding.e_2 textWatcher = new androidx.databinding.e_2() {
+	public androidx.databinding.InverseBindingListener textWatcher = new androidx.databinding.InverseBindingListener() {
 		@Override
-		public final void a() {
+		public final void onChange() {
 			// Runs on each text change. With a null view model the text is dropped.
 			String text = ((TextView) EditBinding.this.editText).getText().toString();
 			FormViewModel viewModel = EditBinding.this.editViewModel;
@@ -68,7 +70,7 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 	};
 
 	@Override
-	public final void handleClick(int id) {
+	public final void onClick(int id) {
 		FormViewModel viewModel = this.editViewModel;
 		if (viewModel != null) {
 			// Empty or unchanged text shows a toast instead of submitting.
@@ -77,13 +79,13 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 				Context context = viewModel.context;
 				Toast.makeText(context, context.getText(R.string.complete_enteries), Toast.LENGTH_SHORT).show();
 			} else {
-				jb.z_2.T(jb.z_2.O(viewModel), null, new SubmitFormCoroutine(viewModel, null), 3);
+				Coroutines.launch(Coroutines.scopeOf(viewModel), null, new SubmitFormCoroutine(viewModel, null), 3);
 			}
 		}
 	}
 
 	@Override
-	public final void o1() {
+	public final void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -98,16 +100,16 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 			}
 		}
 		if ((3 & dirtyFlags) != 0) {
-			s0.d.a(this.editText, viewModelEnteredText);
+			TextViewBindingAdapter.setText(this.editText, viewModelEnteredText);
 		}
 		if ((dirtyFlags & 2) != 0) {
-			s0.d.b(this.editText, this.textWatcher);
+			TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.textWatcher);
 			this.submitButton.setOnClickListener(this.submitListener);
 		}
 	}
 
 	@Override
-	public final boolean q1() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.mDirtyFlags != 0) {
 				return true;
@@ -117,8 +119,26 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 	}
 
 	@Override
-	public final boolean t1(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// No observable slots exist, so only the setter and setup raise flags.
 		return false;
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			mDirtyFlags = 2;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (variableId == 6) {
+			setEditViewModel((FormViewModel) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -22,8 +22,10 @@ public final class EmptyStateBinding extends IconTextBinding {
     public long pendingFlags;
 
     public EmptyStateBinding(DataBindingComponent bindings, View view) {
-        Object[] f = ViewDataBinding.s1(view, 3, null);
+        this(bindings, view, ViewDataBinding.mapBindings(bindings, view, 3, null, null));
+    }
 
+    private EmptyStateBinding(DataBindingComponent bindings, View view, Object[] f) {
         super(bindings, view, (ImageView) f[2], (TextView) f[1]);
 
         pendingFlags = -1;
@@ -39,12 +41,12 @@ public final class EmptyStateBinding extends IconTextBinding {
             pendingFlags = 0x2L;
         }
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final boolean t1(int id, int a, Object b) {
+    public final boolean onFieldChange(int id, Object b, int a) {
 
         return false;
     }
@@ -55,7 +57,7 @@ public final class EmptyStateBinding extends IconTextBinding {
      * them.
      */
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -65,7 +67,7 @@ public final class EmptyStateBinding extends IconTextBinding {
 
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
 
         long a;
 
@@ -85,5 +87,18 @@ public final class EmptyStateBinding extends IconTextBinding {
 
             throw null;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

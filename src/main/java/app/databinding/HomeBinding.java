@@ -27,7 +27,7 @@ public abstract class HomeBinding extends ViewDataBinding {
      */
     public HomeBinding(Object c2, View view, Button button, RecyclerView rv, ImageView imageView) {
 
-        super(4, view, c2);
+        super(c2, view, 4);
 
         this.button = button;
 

@@ -73,7 +73,7 @@ public abstract class HomeContentBinding extends ViewDataBinding {
     ) {
         // The 6 is the number of observed LiveData slots. The implementation registers them with
         // local ids 0 through 5.
-        super(6, root, bindingComponent);
+        super(bindingComponent, root, 6);
         this.previewButton = previewButton;
         this.pagedArticlesButton = pagedArticlesButton;
         this.articlesButton = articlesButton;
@@ -168,6 +168,19 @@ public abstract class HomeContentBinding extends ViewDataBinding {
     public final MaterialCardView cardView;
 
     public final Button whatsappButton;
+
+    // Views the home screen reaches by id, set by the implementation after construction
+    public Button latestOffersButton;
+
+    public Button phoneListButton;
+
+    public TextView locationLabel;
+
+    public RecyclerView doctorRecyclerView;
+
+    public Button rateButton;
+
+    public Button firstAidAlt;
 
     /**
      * Implementations must mark the binding dirty and request a rebind, so the new model's values

@@ -83,7 +83,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
 
     public HomeContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 38 is the array size, one more than the highest slot used (37).
-        this(bindingComponent, root, ViewDataBinding.s1(root, 38, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
     }
     private HomeContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
@@ -138,6 +138,13 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
         this.previousPageImage.setTag(null);
         this.updateButton.setTag(null);
         this.cardView.setTag(null);
+        this.latestOffersButton = (Button) bindings[26];
+        this.phoneListButton = (Button) bindings[28];
+        this.locationLabel = (TextView) bindings[35];
+        // Views outside the slots, which only the home screen reaches
+        this.doctorRecyclerView = root.findViewById(R.id.doctor_recycler_view);
+        this.rateButton = root.findViewById(R.id.rate_button);
+        this.firstAidAlt = root.findViewById(R.id.first_aid_alt);
         // Stores this binding on the root view under R.id.dataBinding, so it can be looked up from
         // the root.
         root.setTag(R.id.dataBinding, this);
@@ -213,7 +220,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 if (viewModelJavaLangObjectNull) {
                     // This passes FALSE to versionUpdate, the same LiveData whose value drives
                     // cardView visibility in executeBindings.
-                    viewModel.versionUpdate.j(Boolean.FALSE);
+                    viewModel.versionUpdate.setValue(Boolean.FALSE);
                 }
                 break;
             }
@@ -247,8 +254,8 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
             // rebind). 0xc9 is 0x80 | 0x40 | 0x08 | 0x01, because emptyArticlesImage needs both
             // emptyArticles and loading.
             if ((dirtyFlags & 0xc9L) != 0) {
-                androidx.lifecycle.u_2<Boolean> viewModelEmptyArticlesJavaLangObject;
-                androidx.lifecycle.u_2<Boolean> viewModelLoadingJavaLangObject;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelEmptyArticlesJavaLangObject;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelLoadingJavaLangObject;
                 if (viewModel != null) {
                     // read viewModel.emptyArticles
                     viewModelEmptyArticlesJavaLangObject = viewModel.emptyArticles;
@@ -263,9 +270,9 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 updateLiveDataRegistration(0, viewModelEmptyArticlesJavaLangObject);
                 updateLiveDataRegistration(3, viewModelLoadingJavaLangObject);
                 // read viewModel.emptyArticles.getValue()
-                Boolean viewModelEmptyArticlesGetValue = viewModelEmptyArticlesJavaLangObject != null ? viewModelEmptyArticlesJavaLangObject.d() : null;
+                Boolean viewModelEmptyArticlesGetValue = viewModelEmptyArticlesJavaLangObject != null ? viewModelEmptyArticlesJavaLangObject.getValue() : null;
                 // read viewModel.loading.getValue()
-                Boolean viewModelLoadingGetValue = viewModelLoadingJavaLangObject != null ? viewModelLoadingJavaLangObject.d() : null;
+                Boolean viewModelLoadingGetValue = viewModelLoadingJavaLangObject != null ? viewModelLoadingJavaLangObject.getValue() : null;
                 // safeUnbox turns a null Boolean into false, so a missing model or value reads as
                 // false.
                 viewModelEmptyArticles = ViewDataBinding.safeUnbox(viewModelEmptyArticlesGetValue);
@@ -277,7 +284,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
             // read viewModel.title
             viewModelTitle = (dirtyFlags & 0xc0L) != 0 && viewModel != null ? viewModel.title : null;
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.u_2<List<Category>> viewModelCategories1;
+                androidx.lifecycle.MutableLiveData<List<Category>> viewModelCategories1;
                 if (viewModel != null) {
                     // read viewModel.categories
                     viewModelCategories1 = viewModel.categories;
@@ -287,7 +294,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 updateLiveDataRegistration(1, viewModelCategories1);
                 // read viewModel.categories.getValue()
                 if (viewModelCategories1 != null) {
-                    viewModelCategoriesGetValue = viewModelCategories1.d();
+                    viewModelCategoriesGetValue = viewModelCategories1.getValue();
                 } else {
                     viewModelCategoriesGetValue = null;
                 }
@@ -295,7 +302,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 viewModelCategoriesGetValue = null;
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                androidx.lifecycle.u_2<Boolean> viewModelVersionUpdate1;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelVersionUpdate1;
                 if (viewModel != null) {
                     // read viewModel.versionUpdate
                     viewModelVersionUpdate1 = viewModel.versionUpdate;
@@ -304,12 +311,12 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 }
                 updateLiveDataRegistration(2, viewModelVersionUpdate1);
                 // read viewModel.versionUpdate.getValue()
-                viewModelVersionUpdate = ViewDataBinding.safeUnbox(viewModelVersionUpdate1 != null ? viewModelVersionUpdate1.d() : null);
+                viewModelVersionUpdate = ViewDataBinding.safeUnbox(viewModelVersionUpdate1 != null ? viewModelVersionUpdate1.getValue() : null);
             } else {
                 viewModelVersionUpdate = false;
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                androidx.lifecycle.u_2<Boolean> viewModelEmptyPreview1;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelEmptyPreview1;
                 if (viewModel != null) {
                     // read viewModel.emptyPreview
                     viewModelEmptyPreview1 = viewModel.emptyPreview;
@@ -318,7 +325,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 }
                 updateLiveDataRegistration(4, viewModelEmptyPreview1);
                 // read viewModel.emptyPreview.getValue()
-                viewModelEmptyPreview = ViewDataBinding.safeUnbox(viewModelEmptyPreview1 != null ? viewModelEmptyPreview1.d() : null);
+                viewModelEmptyPreview = ViewDataBinding.safeUnbox(viewModelEmptyPreview1 != null ? viewModelEmptyPreview1.getValue() : null);
                 // read !viewModel.emptyPreview.getValue()
                 notViewModelEmptyPreviewGetValue = ViewDataBinding.safeUnbox(!viewModelEmptyPreview);
             } else {
@@ -326,7 +333,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 notViewModelEmptyPreviewGetValue = false;
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                androidx.lifecycle.u_2<List<Article>> viewModelPagedArticles;
+                androidx.lifecycle.MutableLiveData<List<Article>> viewModelPagedArticles;
                 if (viewModel != null) {
                     // read viewModel.pagedArticles
                     viewModelPagedArticles = viewModel.pagedArticles;
@@ -336,7 +343,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                 updateLiveDataRegistration(5, viewModelPagedArticles);
                 // read viewModel.pagedArticles.getValue()
                 if (viewModelPagedArticles != null) {
-                    viewModelPagedArticlesGetValue = viewModelPagedArticles.d();
+                    viewModelPagedArticlesGetValue = viewModelPagedArticles.getValue();
                 } else {
                     viewModelPagedArticlesGetValue = null;
                 }
@@ -424,7 +431,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
     }
 
     @Override
-    public final boolean t1(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeViewModelEmptyArticles((LiveData<?>) object, fieldId);
         }
@@ -526,4 +533,22 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
     flag 6 (0x40L): viewModel
     flag 7 (0x80L): all bindings
     flag mapping end*/
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

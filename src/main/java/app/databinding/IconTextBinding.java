@@ -19,7 +19,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
     public final TextView labelView;
 
     public IconTextBinding(Object obj, View view, ImageView imageView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = imageView;
         this.labelView = textView;
     }

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import app.home.bindingadapters.ViewBindingsKt;
-import listeners.ClickListener;
+import app.generated.callback.ClickListener;
 
 /**
  * Three view slots and no id map. Bit 4 marks the first pass.
  */
-public final class LinearItemBindingImpl extends BaseDataBinding implements ClickListener.Callback {
+public final class LinearItemBindingImpl extends BaseDataBinding implements ClickListener.ClickCallback {
     public final ClickListener clickListener;
     public long mDirtyFlags;
     public final LinearLayout top;
@@ -24,7 +24,7 @@ public final class LinearItemBindingImpl extends BaseDataBinding implements Clic
 
     public LinearItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the top layout, 1 the image and 2 the name text.
-        this(bindingComponent, root, ViewDataBinding.s1(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private LinearItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,8 +83,20 @@ public final class LinearItemBindingImpl extends BaseDataBinding implements Clic
     }
 
     @Override
-    public final boolean t1(int i, int j, Object object) {
+    public final boolean onFieldChange(int i, Object object, int j) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import orders.OrderViewModel;
+import app.order.OrderViewModel;
 
 public abstract class ListLoadingBinding extends ViewDataBinding {
     public OrderViewModel orderViewModel;
@@ -18,7 +18,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
     public ListLoadingBinding(Object obj, View view, RecyclerView recyclerView, ProgressBar progressBar) {
         // The 1 matches the single observed slot, id 0, that ListLoadingBindingImpl registers. The
         // other bindings pass 0 and register none.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.recyclerView = recyclerView;
         this.progressBar = progressBar;
     }

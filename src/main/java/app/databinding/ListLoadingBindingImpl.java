@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import app.home.bindingadapters.ViewBindingsKt;
-import orders.OrderViewModel;
+import app.order.OrderViewModel;
 
 /**
  * Bit 1 means the isLoading value changed, bit 2 the view model, and bit 4 the first pass.
@@ -24,7 +24,7 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
 
     public ListLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the layout, 1 the progress bar and 2 the recycler view.
-        this(bindingComponent, root, ViewDataBinding.s1(root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ListLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
             this.mDirtyFlags = 0;
         }
         final OrderViewModel viewModel = this.orderViewModel;
-        u_2<Boolean> viewModelIsLoading = null;
+        MutableLiveData<Boolean> viewModelIsLoading = null;
         boolean viewModelIsLoadingInvert = false;
         boolean isLoading;
         // Any of the three bits re-reads isLoading and resets both visibilities.
@@ -63,7 +63,7 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
 
             // safeUnbox turns null into false, so with no model or no value the list shows and the
             // progress bar hides.
-            isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
+            isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
             viewModelIsLoadingInvert = ViewDataBinding.safeUnbox(!isLoading);
         } else {
             isLoading = false;
@@ -93,7 +93,7 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
     }
 
     @Override
-    public final boolean t1(int id, int frc, Object src) {
+    public final boolean onFieldChange(int id, Object src, int frc) {
         boolean can = false;
         switch (id) {
             case 0:
@@ -109,5 +109,23 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
                 return false;
         }
         return can;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setViewModel((OrderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,14 +11,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import com.google.android.material.card.MaterialCardView;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import app.base.UiEvent.NavigateAction;
-import app.click.ClickListener;
+import app.base.NavigationCommand.NavigateAction;
+import app.generated.callback.ClickListener;
 import app.form.FormViewModel;
 import app.home.bindingadapters.ViewBindingsKt;
 
@@ -55,9 +55,12 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
     public long pendingFlags;
 
     public LocationFormBinding(DataBindingComponent bindings, View view) {
+        this(bindings, view, ViewDataBinding.mapBindings(bindings, view, 17, null, null));
+    }
+
+    private LocationFormBinding(DataBindingComponent bindings, View view, Object[] f) {
         // The array has 17 slots and slot 0 is the root ScrollView. Each index below must match
         // the layout's view order.
-        Object[] f = ViewDataBinding.s1(view, 17, null);
 
         super(bindings, view, (MaterialCardView) f[12], (TextView) f[10],
                 (TextView) f[14], (FrameLayout) f[16], (MaterialCardView) f[4], (TextView) f[2],
@@ -107,12 +110,12 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
             pendingFlags = 0x20L;
         }
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
 
         long a;
 
@@ -135,47 +138,47 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
             // pattern: 0x32 detail, 0x34 subtitle, 0x38 visible.
             if ((a & 0x31) != 0) {
 
-                u_2<String> title = product != null ? product.title : null;
+                MutableLiveData<String> title = product != null ? product.title : null;
 
                 // Index 0 is the id t1 later receives for this field, and t1 maps it to 0x1, the
                 // title bit. Indexes 1 to 3 line up the same way with 0x2, 0x4 and 0x8.
-                y1(0, title);
+                updateLiveDataRegistration(0, title);
 
-                q = title != null ? title.d() : null;
+                q = title != null ? title.getValue() : null;
             } else q = null;
 
 
             if ((a & 0x32) != 0) {
 
-                u_2<String> detail = product != null ? product.detail : null;
+                MutableLiveData<String> detail = product != null ? product.detail : null;
 
-                y1(1, detail);
+                updateLiveDataRegistration(1, detail);
 
-                h = detail != null ? detail.d() : null;
+                h = detail != null ? detail.getValue() : null;
             } else h = null;
 
 
             if ((a & 0x34) != 0) {
 
-                u_2<String> subtitle = product != null ? product.subtitle : null;
+                MutableLiveData<String> subtitle = product != null ? product.subtitle : null;
 
-                y1(2, subtitle);
+                updateLiveDataRegistration(2, subtitle);
 
-                b = subtitle != null ? subtitle.d() : null;
+                b = subtitle != null ? subtitle.getValue() : null;
             } else b = null;
 
 
             if ((a & 0x38) != 0) {
 
-                u_2<Boolean> visible = product != null ? product.visible : null;
+                MutableLiveData<Boolean> visible = product != null ? product.visible : null;
 
-                y1(3, visible);
+                updateLiveDataRegistration(3, visible);
 
-                f = ViewDataBinding.w1(visible != null ? visible.d() : null);
+                f = ViewDataBinding.safeUnbox(visible != null ? visible.getValue() : null);
 
                 // imageView takes the negated flag while every other view takes f, so the image
                 // shows whenever the rest are hidden.
-                l = ViewDataBinding.w1(!f);
+                l = ViewDataBinding.safeUnbox(!f);
             } else l = f = false;
 
         } else {
@@ -292,7 +295,7 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
                 if (l) {
 
-                    product.uiEvent.j(new NavigateAction(new ActionOnlyNavDirections(R.id.actionEditLocation)));
+                    product.uiEvent.setValue(new NavigateAction(new ActionOnlyNavDirections(R.id.actionEditLocation)));
                 }
 
                 break;
@@ -305,7 +308,7 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
      * subtitle and visible bits in turn, and any other id returns false.
      */
     @Override
-    public final boolean t1(int id, int i, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int i) {
 
         boolean l;
 
@@ -378,7 +381,7 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -397,7 +400,25 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
             pendingFlags |= 0x10L;
         }
 
-        Q0(6);
-        v1();
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setProduct((FormViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.t_2;
+import pharmacy.ui.ClickListener;
 
 import com.dorrofen.android.mypharmacy.data.local.Order;
 
@@ -14,16 +14,16 @@ public abstract class OrderBinding extends ViewDataBinding {
 
     public static final int cardView = 0;
 
-    public t_2 clickHandler;
+    public ClickListener clickHandler;
 
     public Order order;
 
     public OrderBinding(View view, Object c2) {
 
-        super(0, view, c2);
+        super(c2, view, 0);
     }
 
     public abstract void setOrder(Order order);
 
-    public abstract void setClickHandler(t_2 handler);
+    public abstract void setClickHandler(ClickListener handler);
 }

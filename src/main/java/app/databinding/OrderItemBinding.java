@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.t_2;
 
 import com.dorrofen.android.mypharmacy.data.local.Order;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import app.click.ClickListener;
+import app.generated.callback.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,9 +35,10 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
     public long pendingFlags;
 
     public OrderItemBinding(DataBindingComponent bindings, View view) {
+        this(bindings, view, ViewDataBinding.mapBindings(bindings, view, 3, null, null));
+    }
 
-        Object[] f = ViewDataBinding.s1(view, 3, null);
-
+    private OrderItemBinding(DataBindingComponent bindings, View view, Object[] f) {
         super(view, bindings);
 
         pendingFlags = -1L;
@@ -57,12 +57,12 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
             pendingFlags = 0x4L;
         }
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
 
         long a;
 
@@ -117,25 +117,25 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
     @Override
     public final void onClick(int v) {
 
-        androidx.lifecycle.t_2 handler = clickHandler;
+        pharmacy.ui.ClickListener handler = clickHandler;
 
         Order product = order;
 
         boolean l = handler != null;
 
-        if (l) handler.d(product);
+        if (l) handler.onClick(product);
     }
 
 
     @Override
-    public final boolean t1(int id, int i, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int i) {
 
         return false;
     }
 
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -145,15 +145,15 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
 
 
     @Override
-    public final void setClickHandler(t_2 product) {
+    public final void setClickHandler(pharmacy.ui.ClickListener product) {
         clickHandler = product;
 
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
 
-        Q0(4);
-        v1();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
 
@@ -165,7 +165,27 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
             pendingFlags |= 0x2L;
         }
 
-        Q0(5);
-        v1();
+        notifyPropertyChanged(5);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setClickHandler((pharmacy.ui.ClickListener) variable);
+        } else if (variableId == 5) {
+            setOrder((Order) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrofen.android.mypharmacy.data.local.Order;
-import order.OrderViewModel;
+import app.order.OrderViewModel;
 
 /**
  * Root binding for an order summary. The order and the view model are public fields that the
@@ -23,7 +23,7 @@ public abstract class OrderSummaryBinding extends ViewDataBinding {
 
     public OrderSummaryBinding(Object obj, View view, RecyclerView recyclerView) {
         // The 3 matches the three LiveData slots (0, 1, 2) the implementation tracks.
-        super(3, view, obj);
+        super(obj, view, 3);
         this.cartRecyclerView = recyclerView;
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
@@ -18,7 +18,7 @@ import java.util.Objects;
 import com.google.android.material.card.MaterialCardView;
 import com.dorrofen.android.mypharmacy.data.local.Order;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
-import order.OrderViewModel;
+import app.order.OrderViewModel;
 import adapters.TextBindings;
 import app.home.bindingadapters.ViewBindingsKt;
 
@@ -56,8 +56,11 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
         sViewsWithIds.put(R.id.cart_rv, 7);
     }
 
-    public OrderSummaryBindingImpl(@Nullable c_2 bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.s1(view, 8, sViewsWithIds);
+    public OrderSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private OrderSummaryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(bindingComponent, view, (RecyclerView) views[7]);
         ((ScrollView) views[0]).setTag(null);
         idView = (TextView) views[1];
@@ -78,7 +81,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
         synchronized (this) {
             dirtyFlags = 32L;
         }
-        v1();
+        requestRebind();
     }
 
     @Override
@@ -87,12 +90,12 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        Q0(6);
-        v1();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -108,7 +111,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
         // branch runs.
         if ((flags & 0x3fL) != 0L) {
             if ((flags & 0x29L) != 0L) {
-                u_2<Boolean> cardVisibleData;
+                MutableLiveData<Boolean> cardVisibleData;
                 if (viewModel != null) {
                     cardVisibleData = viewModel.cardVisible;
                 } else {
@@ -116,21 +119,21 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
                 }
                 // Slots 0, 1 and 2 passed here are the localFieldId values t1 turns into bits 1, 2
                 // and 4.
-                y1(0, cardVisibleData);
-                cardVisible = ViewDataBinding.w1(cardVisibleData != null ? cardVisibleData.d() : null);
+                updateLiveDataRegistration(0, cardVisibleData);
+                cardVisible = ViewDataBinding.safeUnbox(cardVisibleData != null ? cardVisibleData.getValue() : null);
             } else {
                 cardVisible = false;
             }
             if ((flags & 0x2aL) != 0L) {
-                u_2<String> nameData;
+                MutableLiveData<String> nameData;
                 if (viewModel != null) {
                     nameData = viewModel.name;
                 } else {
                     nameData = null;
                 }
-                y1(1, nameData);
+                updateLiveDataRegistration(1, nameData);
                 if (nameData != null) {
-                    name = nameData.d();
+                    name = nameData.getValue();
                 } else {
                     name = null;
                 }
@@ -138,15 +141,15 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
                 name = null;
             }
             if ((flags & 0x2cL) != 0L) {
-                u_2<String> dateData;
+                MutableLiveData<String> dateData;
                 if (viewModel != null) {
                     dateData = viewModel.date;
                 } else {
                     dateData = null;
                 }
-                y1(2, dateData);
+                updateLiveDataRegistration(2, dateData);
                 if (dateData != null) {
-                    date = dateData.d();
+                    date = dateData.getValue();
                 } else {
                     date = null;
                 }
@@ -232,7 +235,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
     }
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -242,7 +245,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
     }
 
     @Override
-    public final boolean t1(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -266,7 +269,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
             }
             return true;
         }
-        u_2 liveData3 = (u_2) object;
+        MutableLiveData liveData3 = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -283,7 +286,27 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
             // Bit 16 drives id, total and status text.
             this.dirtyFlags |= 16;
         }
-        Q0(5);
-        v1();
+        notifyPropertyChanged(5);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 32L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 5) {
+            setOrder((Order) variable);
+        } else if (variableId == 6) {
+            setViewModel((OrderViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import form.FormViewModel;
+import app.form.FormViewModel;
 
 public abstract class ProductCardBinding extends ViewDataBinding {
 
@@ -37,7 +37,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
     public final TextView valueView;
 
     @Nullable
-    public FormViewModel product;
+    public FormViewModel viewModel;
 
     /**
      * Arguments are assigned by position, not by declaration order. The first TextView becomes
@@ -45,7 +45,7 @@ public abstract class ProductCardBinding extends ViewDataBinding {
      * value, and the third card and its value. Callers must pass them in exactly this order.
      */
     public ProductCardBinding(Object obj, View view, MaterialCardView materialCardView, TextView textView, TextView textView2, FrameLayout frameLayout, MaterialCardView materialCardView2, TextView textView3, MaterialCardView materialCardView3, TextView textView4) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.cardView = materialCardView;
         this.valueView = textView;
         this.labelView = textView2;
@@ -54,6 +54,12 @@ public abstract class ProductCardBinding extends ViewDataBinding {
         this.secondValueView = textView3;
         this.thirdCardView = materialCardView3;
         this.thirdValueView = textView4;
+    }
+
+    /** The bound view model, read and written from Kotlin as the property product. */
+    @Nullable
+    public FormViewModel getProduct() {
+        return viewModel;
     }
 
     public abstract void setProduct(@Nullable FormViewModel formViewModel);

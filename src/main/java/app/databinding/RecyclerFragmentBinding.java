@@ -19,7 +19,7 @@ public final class RecyclerFragmentBinding extends RecyclerListBinding {
     public RecyclerFragmentBinding(DataBindingComponent bindings, View view) {
 
         // The single slot, index 0, is the RecyclerView itself.
-        super(bindings, view, (RecyclerView) ViewDataBinding.s1(view, 1, null)[0]);
+        super(bindings, view, (RecyclerView) ViewDataBinding.mapBindings(bindings, view, 1, null, null)[0]);
 
         pendingFlags = -1L;
 
@@ -31,7 +31,7 @@ public final class RecyclerFragmentBinding extends RecyclerListBinding {
             pendingFlags = 0x2L;
         }
 
-        v1();
+        requestRebind();
     }
 
 
@@ -39,7 +39,7 @@ public final class RecyclerFragmentBinding extends RecyclerListBinding {
      * There is nothing to bind, so the pass only clears the flags. After it, q1 returns false.
      */
     @Override
-    public final void o1() {
+    public final void executeBindings() {
 
         synchronized (this) {
             pendingFlags = 0;
@@ -48,14 +48,14 @@ public final class RecyclerFragmentBinding extends RecyclerListBinding {
 
 
     @Override
-    public final boolean t1(int id, int a, Object b) {
+    public final boolean onFieldChange(int id, Object b, int a) {
 
         return false;
     }
 
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
@@ -70,5 +70,18 @@ public final class RecyclerFragmentBinding extends RecyclerListBinding {
     @Override
     public final void refreshEmptyState() {
 
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

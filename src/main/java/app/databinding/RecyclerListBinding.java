@@ -13,7 +13,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerListBinding(Object c2, View view, RecyclerView recyclerView) {
-        super(0, view, c2);
+        super(c2, view, 0);
 
         this.recyclerView = recyclerView;
     }

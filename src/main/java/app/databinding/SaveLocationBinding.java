@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 
-import location.Location;
+import app.location.Location;
 
 /**
  * The layout, frame and save button are fixed at construction. The implementation passes views[2]
@@ -21,7 +21,7 @@ public abstract class SaveLocationBinding extends ViewDataBinding {
     public final AppCompatButton saveButton;
 
     public SaveLocationBinding(Object obj, View view, LinearLayout linearLayout, FrameLayout frameLayout, AppCompatButton appCompatButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.containerLayout = linearLayout;
         this.frameLayout = frameLayout;
         this.saveButton = appCompatButton;

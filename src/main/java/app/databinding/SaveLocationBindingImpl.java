@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
-import location.Location;
+import app.location.Location;
 import app.home.bindingadapters.ViewBindingsKt;
 
 public final class SaveLocationBindingImpl extends SaveLocationBinding {
@@ -28,8 +28,11 @@ public final class SaveLocationBindingImpl extends SaveLocationBinding {
         sViewsWithIds.put(R.id.save_location_button, 3);
     }
 
-    public SaveLocationBindingImpl(@Nullable c_2 bindingComponent, @NonNull View view) {
-        Object[] views = ViewDataBinding.s1(view, 4, sViewsWithIds);
+    public SaveLocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private SaveLocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(bindingComponent, view, (LinearLayout) views[2], (FrameLayout) views[1], (AppCompatButton) views[3]);
         containerLayout.setTag(null);
         frameLayout.setTag(null);
@@ -39,11 +42,11 @@ public final class SaveLocationBindingImpl extends SaveLocationBinding {
             // Only bit 2 is ever set in this class, marking the first pass.
             dirtyFlags = 2L;
         }
-        v1();
+        requestRebind();
     }
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -58,7 +61,7 @@ public final class SaveLocationBindingImpl extends SaveLocationBinding {
     }
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,7 +75,25 @@ public final class SaveLocationBindingImpl extends SaveLocationBinding {
     }
 
     @Override
-    public final boolean t1(int localFieldId, int fieldId, @Nullable Object object) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setLocation((Location) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import login.Location;
+import app.location.Location;
 
 public abstract class UserFormBinding extends ViewDataBinding {
     public Location viewModel;
@@ -27,7 +27,7 @@ public abstract class UserFormBinding extends ViewDataBinding {
      * 3, 1, 4, 2, 5 in that order, so both sides must change together.
      */
     public UserFormBinding(Object obj, View view, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, Button button, TextInputEditText textInputEditText3, Button button2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.nameInput = textInputEditText;
         this.telInput = textInputEditText2;
         this.nextButton = button;

@@ -16,10 +16,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import adapters.BindingAdapters;
-import events.UiEvent;
-import listeners.ClickListener;
-import login.Location;
-import navigation.NavAction;
+import app.base.NavigationCommand;
+import app.generated.callback.ClickListener;
+import app.location.Location;
+import androidx.navigation.ActionOnlyNavDirections;
 import prefs.PreferenceUtils;
 import util.Checks;
 
@@ -27,7 +27,7 @@ import util.Checks;
  * Dirty bit 1 means the view model changed and bit 2 marks the first pass. Click id 1 is next and
  * id 2 is skip.
  */
-public final class UserFormBindingImpl extends UserFormBinding implements ClickListener.Callback {
+public final class UserFormBindingImpl extends UserFormBinding implements ClickListener.ClickCallback {
     public static final SparseIntArray idViews;
 
     public final ClickListener skipListener;
@@ -85,7 +85,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
 
     public UserFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: 0 to 5 are bound views and 6 to 9 come from idViews.
-        this(bindingComponent, root, ViewDataBinding.s1(root, 10, idViews));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idViews));
     }
 
     private UserFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -127,8 +127,8 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
                             .edit()
                             .putBoolean("user_data_skipped", true)
                             .apply();
-                    viewModel.events.j(new UiEvent.Navigate(
-                        new NavAction(R.id.actionShowHome)));
+                    viewModel.events.setValue(new NavigationCommand.Navigate(
+                        new ActionOnlyNavDirections(R.id.actionShowHome)));
                 }
             }
         } else {
@@ -147,8 +147,8 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
                             .show();
                 }
                 if (completeDataToo) {
-                    locationViewModel.events.j(new UiEvent.Navigate(
-                            new NavAction(R.id.actionLoginToLocation)));
+                    locationViewModel.events.setValue(new NavigationCommand.Navigate(
+                            new ActionOnlyNavDirections(R.id.actionLoginToLocation)));
                 }
             }
         }
@@ -213,7 +213,25 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
     }
 
     @Override
-    public final boolean t1(int arg1, int arg2, Object arg3) {
+    public final boolean onFieldChange(int arg1, Object arg3, int arg2) {
         return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 6) {
+            setViewModel((Location) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickListener;
+import app.generated.callback.ClickListener;
 import com.dorrofen.android.mypharmacy.home.recyclerview.WallPaper;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,8 +23,10 @@ public final class WallPaperBinding extends BaseDataBinding implements ClickList
     public long pendingFlags;
 
     public WallPaperBinding(DataBindingComponent bindings, View view) {
-        Object[] f = ViewDataBinding.s1(view, 1, null);
+        this(bindings, view, ViewDataBinding.mapBindings(bindings, view, 1, null, null));
+    }
 
+    private WallPaperBinding(DataBindingComponent bindings, View view, Object[] f) {
         super(view, bindings);
 
         pendingFlags = -1L;
@@ -41,12 +43,12 @@ public final class WallPaperBinding extends BaseDataBinding implements ClickList
             pendingFlags = 0x4L;
         }
 
-        v1();
+        requestRebind();
     }
 
 
     @Override
-    public final void o1() {
+    public final void executeBindings() {
 
         long a;
 
@@ -85,18 +87,31 @@ public final class WallPaperBinding extends BaseDataBinding implements ClickList
      * Observes no LiveData, so it never marks itself dirty.
      */
     @Override
-    public final boolean t1(int id, int i, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int i) {
 
         return false;
     }
 
 
     @Override
-    public final boolean q1() {
+    public final boolean hasPendingBindings() {
 
         synchronized (this) {
 
             return pendingFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -2,12 +2,12 @@ package app.di
 
 import android.app.Application
 import android.content.Context
-import mc.a_2
-import pc.h_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ApplicationProvider(val app: Context) : Function2<h_2, a_2, Application> {
+class ApplicationProvider(val app: Context) : Function2<Scope, ParametersHolder, Application> {
     /**
      * Throws ClassCastException if the held Context is not an Application.
      */
-    override fun invoke(p1: h_2, p2: a_2): Application = app as Application
+    override fun invoke(p1: Scope, p2: ParametersHolder): Application = app as Application
 }

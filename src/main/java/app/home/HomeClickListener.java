@@ -3,7 +3,10 @@ package app.home;
 import android.content.Context;
 import android.view.View;
 
-import base.NavigationCommand;
+import androidx.navigation.ActionOnlyNavDirections;
+
+import app.base.NavigationCommand;
+import homescreen.ShowCategoryAction;
 
 import com.dorrofen.android.mypharmacy.data.local.Articles;
 import com.dorrofen.android.mypharmacy.data.local.Category;
@@ -41,8 +44,8 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // Throws NullPointerException if n() returns null, before anything is opened.
-                Context require = owner.n();
+                // Throws NullPointerException if getContext() returns null, before anything is opened.
+                Context require = owner.getContext();
                 Objects.requireNonNull(require);
                 IntentsKt.openUrl(require, "https://www.facebook.com/example.page", "fb://page/100000000000001", "com.facebook.katana");
                 break;
@@ -50,7 +53,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 2: {
                 final HomeFragment fragment = owner;
 
-                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new d1.a_2(R.id.actionShowDoctors)));
+                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionShowDoctors)));
                 break;
             }
             default: {

@@ -2,7 +2,8 @@ package app.home;
 
 import android.view.View;
 
-import base.NavigationCommand;
+import app.base.NavigationCommand;
+import homescreen.ShowCategoryAction;
 
 import com.dorrofen.android.mypharmacy.data.local.Category;
 import com.dorrofen.android.mypharmacy.data.local.User;

@@ -17,23 +17,40 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-class HomeViewModel(private val repository: PharmacyRepository, val context: Context) : BaseViewModel() {
+class HomeViewModel(private val repository: PharmacyRepository, @JvmField val context: Context) : BaseViewModel() {
     // Exposing MutableLiveData
+    @JvmField
     val title = "صيدلية المثال"
+    @JvmField
     val allArticles = MutableLiveData<List<Article>>()
     val articleEvents = SingleLiveEvent<List<Article>>()
     val previewArticles = MutableLiveData<List<Article>>()
     val firstArticles = MutableLiveData<List<Article>>()
+    @JvmField
     val pagedArticles = MutableLiveData<List<Article>>()
     val previewPageArticles = MutableLiveData<List<Article>>()
+    @JvmField
     val categories = MutableLiveData<List<Category>>()
+    @JvmField
     val loading = MutableLiveData<Boolean>()
+    @JvmField
     val emptyArticles = MutableLiveData<Boolean>()
+    @JvmField
     val emptyPreview = MutableLiveData<Boolean>()
+    @JvmField
     val versionUpdate = MutableLiveData<Boolean>()
     var loadedCount = 0
     var currentArticles = listOf<Article>()
 
+
+    // All offers, as NavigationClickListener reads them.
+    @JvmField
+    val latestArticles = firstArticles
+
+    // The names HomeFragment observes: search results, the offers carousel and the news carousel.
+    val doctors get() = articleEvents
+    val newsItems get() = previewPageArticles
+    val articles get() = previewArticles
 
     /**
      * Loading and both empty flags start true, so the UI shows its waiting and empty states until
@@ -129,6 +146,9 @@ class HomeViewModel(private val repository: PharmacyRepository, val context: Con
         }
         pagedArticles.value = myArticles
     }
+
+    // Search from the home screen's search view; the results arrive in doctors.
+    fun onSearchQueryTextSubmit(query: String) = doSearch(query)
 
     fun doSearch(search: String) {
         viewModelScope.launch {

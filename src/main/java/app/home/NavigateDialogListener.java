@@ -23,7 +23,7 @@ public final class NavigateDialogListener implements DialogInterface.OnClickList
         // Latitude 30.5 and longitude 31.2 give "google.navigation:q=30.5, 31.2", with a space
         // after the comma.
         final String query = "google.navigation:q=" + storeLocation.latitude + ", " + storeLocation.longitude;
-        Context require = fragment.n();
+        Context require = fragment.getContext();
         Objects.requireNonNull(require);
         IntentsKt.openUrl(require, query, "com.google.android.apps.maps", null);
     }

@@ -3,8 +3,8 @@ package app.home;
 import android.content.Context;
 import android.view.View;
 
-import base.BaseFragment;
-import base.NavigationCommand;
+import app.base.BaseFragment;
+import app.base.NavigationCommand;
 
 import com.dorrofen.android.mypharmacy.data.local.Articles;
 import com.dorrofen.android.mypharmacy.data.local.User;
@@ -17,9 +17,10 @@ import app.dao.UserHolder;
 import java.util.Objects;
 import java.util.UUID;
 
-import jb.z_2;
+import coroutines.Coroutines;
+import androidx.navigation.ActionOnlyNavDirections;
 
-import location.Location;
+import app.location.Location;
 import location.SaveUserBlock;
 import location.UpdateLocationBlock;
 
@@ -46,7 +47,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 HomeFragment fragment = (HomeFragment) owner;
 
-                Context context = fragment.n();
+                Context context = fragment.getContext();
                 Objects.requireNonNull(context);
                 IntentsKt.openUrl(context, "https://www.facebook.com/profile.php?id=100000000000002", "fb://profile/100000000000003", "com.facebook.katana");
                 return;
@@ -73,8 +74,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // The location is copied into the view model first, because the new user below
                     // reads its coordinates from model.latLng.
                     fragment.location = fragment.lastLocation;
-                    ((Location) fragment.viewModel.getValue()).latLng = fragment.location;
-                    Location model = (Location) fragment.viewModel.getValue();
+                    ((Location) fragment.getViewModel()).latLng = fragment.location;
+                    Location model = (Location) fragment.getViewModel();
                     boolean isDefaultLocation = fragment.isDefaultLocation;
                     model.getClass();
                     // For the default location, a new user with a random UUID is created, saved in
@@ -86,15 +87,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                         User newUser = new User(newUserID,
                                 model.name, model.tel, model.address, model.latLng.latitude, model.latLng.longitude);
                         UserHolder.currentUser = newUser;
-                        z_2.T(z_2.O(model), null, new SaveUserBlock(model, newUser, null), 3);
+                        Coroutines.launch(Coroutines.scopeOf(model), null, new SaveUserBlock(model, newUser, null), 3);
                         PreferencesKt.getDefaultPreferences(model.context).edit().putString("user_data", "added").apply();
                         if (Objects.equals("login", "cart")) {
-                            model.navigation.setValue(new NavigationCommand.NavigateAction(new d1.a_2(R.id.actioLocationToCart)));
+                            model.navigation.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actioLocationToCart)));
                         } else {
-                            model.navigation.setValue(new NavigationCommand.NavigateAction(new d1.a_2(R.id.actionLocationToHome)));
+                            model.navigation.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionLocationToHome)));
                         }
                     } else {
-                        z_2.T(z_2.O(model), null, new UpdateLocationBlock(model, null), 3);
+                        Coroutines.launch(Coroutines.scopeOf(model), null, new UpdateLocationBlock(model, null), 3);
                     }
                 }
 

@@ -23,9 +23,9 @@ public final class PharmacyNavigateDialogListener implements DialogInterface.OnC
         final LatLng pharmacyLocation = AppConstants.storeLocation;
         // The pharmacy name is added as a label in parentheses, e.g. "geo:0,0?q=30.5,31.2(Name)",
         // with no space after the comma.
-        final String geoUri = "geo:0,0?q=" + pharmacyLocation.latitude + "," + pharmacyLocation.longitude + "(" + fragment.q().getText(R.string.pharmacy_name) + ")";
-        Context context = fragment.n();
-        // Throws NullPointerException if n() returns null, before the map is opened.
+        final String geoUri = "geo:0,0?q=" + pharmacyLocation.latitude + "," + pharmacyLocation.longitude + "(" + fragment.requireContext().getText(R.string.pharmacy_name) + ")";
+        Context context = fragment.getContext();
+        // Throws NullPointerException if getContext() returns null, before the map is opened.
         Objects.requireNonNull(context);
         IntentsKt.openUrl(context, geoUri, "com.google.android.apps.maps", null);
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.dorrofen.android.mypharmacy.data.local.Articles;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import navigation.t_2;
+import androidx.navigation.NavDirections;
 
 import strings.StringUtil;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Navigation action that carries an Articles value under the key "articles". Equality and the hash
  * depend on that value and on the fixed action id.
  */
-public final class ShowArticlesAction implements t_2 {
+public final class ShowArticlesAction implements NavDirections {
 
     public final HashMap arguments;
 
@@ -32,7 +32,7 @@ public final class ShowArticlesAction implements t_2 {
 
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("articles")) {
             Articles articles = (Articles) this.arguments.get("articles");
@@ -98,7 +98,7 @@ public final class ShowArticlesAction implements t_2 {
 
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.actionShowArticles;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.dorrofen.android.mypharmacy.data.local.Article;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import navigation.t_2;
+import androidx.navigation.NavDirections;
 
 import strings.StringUtil;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Navigation action that carries one non-null Article under the key "article", with the fixed
  * action id used in its hash and text.
  */
-public final class ShowDetailAction implements t_2 {
+public final class ShowDetailAction implements NavDirections {
 
     public final HashMap arguments;
 
@@ -36,7 +36,7 @@ public final class ShowDetailAction implements t_2 {
 
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("article")) {
             Article article = (Article) this.arguments.get("article");
@@ -103,7 +103,7 @@ public final class ShowDetailAction implements t_2 {
 
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.actionShowDetail;
     }
 }

@@ -1,33 +1,37 @@
 package app.init
 
-import b3.h_2
+import org.koin.core.error.KoinAppAlreadyStartedException
 
-import ec.d
+import org.koin.core.KoinApplication
 
-import jb.z_2
+import org.koin.core.context.GlobalContext
 
-import lc.a_2
+import org.koin.core.module.Module
 
-import t8.l_2
+/** The declaration [createSession] applies to its module. */
+typealias ModuleDeclaration = (Module) -> Unit
+
+/** The declaration [runInitOnce] runs on the new application. */
+typealias Initializable = (KoinApplication) -> Unit
 
 /** Creates a new [a_2] and applies [target] to it. */
-fun createSession(target: l_2): a_2 {
-    val session = a_2(false)
-    target.s(session)
+fun createSession(target: ModuleDeclaration): Module {
+    val session = Module(false)
+    target(session)
     return session
 }
 
 /** Registers a new global [d] and runs [block] on it; throws [h_2] if one is already registered. */
 fun runInitOnce(block: Initializable) {
-    synchronized(z_2.p0) {
-        val latch = d()
+    synchronized(GlobalContext) {
+        val latch = KoinApplication.init()
         // Checked under the lock on z_2.p0, so a second caller always throws instead of replacing
         // the registration.
-        if (z_2.q0 != null) {
-            throw h_2()
+        if (GlobalContext.getOrNull() != null) {
+            throw KoinAppAlreadyStartedException("A Koin Application has already been started")
         }
-        z_2.q0 = latch.a
-        block.s(latch)
-        latch.a()
+        GlobalContext.startKoin(latch)
+        block(latch)
+        latch.createEagerInstances()
     }
 }

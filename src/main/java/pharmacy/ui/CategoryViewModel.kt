@@ -8,7 +8,7 @@ import app.pharmacy.repo.PharmacyRepository
 import app.util.parseCategories
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.Category
-import com.dorrofen.android.mypharmacy.data.local.Result
+import app.dao.Result
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 

@@ -64,7 +64,7 @@ class ItemListAdapter private constructor(
                 val headerHolder = holder as ArticleHeaderViewHolder
                 val item = getItem(position) as Article
                 val clickListener = listener as ClickListener
-                headerHolder.binding.article = item
+                headerHolder.binding.setArticle(item)
                 headerHolder.binding.executePendingBindings()
                 headerHolder.binding.clickHandler = clickListener
             }
@@ -74,15 +74,15 @@ class ItemListAdapter private constructor(
                 val cartHolder = holder as CartViewHolder
                 val item = getItem(position) as Cart
                 val vm = listener as CartViewModel
-                cartHolder.binding.cart = item
+                cartHolder.binding.setCart(item)
                 cartHolder.binding.executePendingBindings()
-                cartHolder.binding.viewModel = vm
+                cartHolder.binding.setViewModel(vm)
             }
             3 -> {
                 val orderHolder = holder as OrderViewHolder
                 val order = getItem(position) as Order
                 val clickListener = listener as ClickListener
-                orderHolder.binding.order = order
+                orderHolder.binding.setOrder(order)
                 orderHolder.binding.executePendingBindings()
                 orderHolder.binding.clickHandler = clickListener
             }
@@ -90,7 +90,7 @@ class ItemListAdapter private constructor(
                 val categoryHolder = holder as CategoryViewHolder
                 val category = getItem(position) as Category
                 val clickListener = listener as ClickListener
-                categoryHolder.binding.category = category
+                categoryHolder.binding.setCategory(category)
                 categoryHolder.binding.executePendingBindings()
                 categoryHolder.binding.handler = clickListener
             }
@@ -98,7 +98,7 @@ class ItemListAdapter private constructor(
                 val itemHolder = holder as ItemViewHolder
                 val article = getItem(position) as Article
                 val clickListener = listener as ClickListener
-                itemHolder.binding.article = article
+                itemHolder.binding.setArticle(article)
                 itemHolder.binding.executePendingBindings()
                 itemHolder.binding.clickHandler = clickListener
             }
@@ -114,7 +114,7 @@ class ItemListAdapter private constructor(
             2 -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // attachToParent stays false because RecyclerView adds the view itself.
-                val binding = DataBindingUtil.inflate<ArticleItemBinding2>(
+                val binding = DataBindingUtil.inflate<ArticleItemBinding>(
                     layoutInflater, R.layout.articles_fragment_header,
                     parent, false
                 )
@@ -138,7 +138,7 @@ class ItemListAdapter private constructor(
             }
             ItemViewHolder.viewType -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<ArticleItemBinding>(
+                val binding = DataBindingUtil.inflate<ArticleItemBinding2>(
                     layoutInflater, R.layout.category_grid_item,
                     parent, false
                 )

@@ -1,9 +1,9 @@
 package pharmacy.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ArticleItemBinding
+import app.databinding.ArticleItemBinding2
 
-class ItemViewHolder (val binding: ArticleItemBinding) : RecyclerView.ViewHolder(binding.root){
+class ItemViewHolder (val binding: ArticleItemBinding2) : RecyclerView.ViewHolder(binding.root){
 
     companion object {
 

@@ -1,7 +1,7 @@
 package types.context
 
-import j9.ClassDescriptor
-import ya.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Built with a null parent, unlike ScopeContext, which takes one.
@@ -13,5 +13,5 @@ class ClassContext(
 
     val classDescriptor = classDescriptor
 
-    override fun toString() = "${b()}: Ctx { $classDescriptor }"
+    override fun toString() = "$type: Ctx { $classDescriptor }"
 }

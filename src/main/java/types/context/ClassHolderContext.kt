@@ -1,6 +1,6 @@
 package types.context
 
-import j9.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * A Context2 that also carries the class descriptor it holds.

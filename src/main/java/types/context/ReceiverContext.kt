@@ -1,6 +1,6 @@
 package types.context
 
-import ya.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * A Context2 that also carries the type of its receiver.

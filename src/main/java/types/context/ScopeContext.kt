@@ -1,7 +1,7 @@
 package types.context
 
-import j9.ScopeDescriptor
-import ya.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor as ScopeDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * containingScope may be null; toString then prints it as "null".

@@ -3,7 +3,7 @@ package app.cart.details
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.dao.CartDTO
@@ -21,18 +21,21 @@ class DetailViewModel(
 ):
     BaseViewModel() {
     //---------------------------------------Variables entre Controller and View----------------------------------------
+    @JvmField
     var quantity = 1
 
-    val quantityText = u_2<String>()
+    @JvmField
+    val quantityText = MutableLiveData<String>()
     /**
      * Assigned only in getCart; any other method touching it before that succeeds throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var cartList:MutableList<Cart>
-    val inCart = u_2<Boolean>()
+    @JvmField
+    val inCart = MutableLiveData<Boolean>()
 
     init {
-        quantityText.j(quantity.toString())
+        quantityText.value = quantity.toString()
     }
 
     private fun toCart(article: Article):Cart{
@@ -52,7 +55,7 @@ class DetailViewModel(
         val cart:Cart=toCart(article)
 
         quantity += 1
-        quantityText.j(quantity.toString())
+        quantityText.value = quantity.toString()
 
         if(isInCart(cart)) { //existing item in cart
             viewModelScope.launch {
@@ -111,14 +114,14 @@ class DetailViewModel(
                 val response = withContext(Dispatchers.IO){ repository.getCart() }
                 // A non-Success result fails this cast; the catch below only logs it.
                 val cartDTO =(response as Result.Success<CartDTO>).data
-                cartList=cartDTO.cart
+                cartList=cartDTO.cart.toMutableList()
                 val itemCart=cartList.firstOrNull{it.id == article.itemId}
                 if(itemCart!=null) {
                     // Restores the stored quantity; a null quantity throws and is logged the same
                     // way.
                     quantity=itemCart.quantity!!
                     isInCart(itemCart)
-                    quantityText.j(quantity.toString())
+                    quantityText.value = quantity.toString()
                 }
             }catch (ex: Exception){
                 Log.e("DetailViewModel", "Message: ${ex.message}")
@@ -129,13 +132,22 @@ class DetailViewModel(
     fun isInCart(cartItem: Cart?): Boolean{
         // A null item counts as not in the cart.
         if(cartItem==null){
-            inCart.j(false)
+            inCart.value = false
             return false
         }else if(cartList.contains(cartItem)) {
-            inCart.j(true)
+            inCart.value = true
             return true
         }
-        inCart.j(false)
+        inCart.value = false
         return false
+    }
+
+    /** The detail screen's name for [getCart]: loads the cart and this article's state in it. */
+    fun loadCart(article: Article) = getCart(article)
+
+    companion object {
+        /** The cart row [viewModel] would store for [article] (the binding calls it statically). */
+        @JvmStatic
+        fun toCart(viewModel: DetailViewModel, article: Article): Cart = viewModel.toCart(article)
     }
 }

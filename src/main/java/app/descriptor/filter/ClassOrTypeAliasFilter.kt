@@ -1,15 +1,15 @@
 package app.descriptor.filter
 
-import j9.v0_2
-import j9.w0_2
-import ya.h1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
-object ClassOrTypeAliasFilter : (h1_2) -> Boolean {
-    override fun invoke(it: h1_2): Boolean {
-        val descriptor = it.V0().c()
+object ClassOrTypeAliasFilter : (UnwrappedType) -> Boolean {
+    override fun invoke(it: UnwrappedType): Boolean {
+        val descriptor = it.constructor.declarationDescriptor
 
         // A v0_2 or a w0_2 passes, and null never does.
-        if (descriptor == null || descriptor !is v0_2 && descriptor !is w0_2) return false
+        if (descriptor == null || descriptor !is TypeAliasDescriptor && descriptor !is TypeParameterDescriptor) return false
 
         return true
     }

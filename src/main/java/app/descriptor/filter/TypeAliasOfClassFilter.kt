@@ -1,19 +1,19 @@
 package app.descriptor.filter
 
-import j9.v0_2
-import j9.w0_2
-import ya.h1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
-object TypeAliasOfClassFilter : (h1_2) -> Boolean {
+object TypeAliasOfClassFilter : (UnwrappedType) -> Boolean {
 
-    override fun invoke(it: h1_2): Boolean {
-        val descriptor = it.V0().c()
+    override fun invoke(it: UnwrappedType): Boolean {
+        val descriptor = it.constructor.declarationDescriptor
 
         // Null and any result that is not a w0_2 are rejected.
-        if (descriptor == null || descriptor !is w0_2) return false
+        if (descriptor == null || descriptor !is TypeParameterDescriptor) return false
 
         // Only a w0_2 whose c_5() is a v0_2 passes.
-        if (descriptor.c_5() !is v0_2) return false
+        if (descriptor.containingDeclaration !is TypeAliasDescriptor) return false
         return true
     }
 }

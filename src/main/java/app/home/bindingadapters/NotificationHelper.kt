@@ -13,14 +13,12 @@ import com.dorrofen.android.mypharmacy.MainActivity
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 
-import navigation.p_2
-import navigation.x_2
+import androidx.navigation.NavDeepLinkBuilder
 
 import java.util.ArrayList
 
-import z.a0_2
-import z.q_2
-import z.s_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
 
 object NotificationHelper {
     private const val CHANNEL_ID = "com.example.android.mypharmacy.channel"
@@ -45,27 +43,25 @@ object NotificationHelper {
         val pendingIntent = if (article != null) {
             val args = Bundle()
             args.putParcelable("article", article)
-            val deepLinkBuilder = p_2(context)
-            val componentName = ComponentName(deepLinkBuilder.a_5, MainActivity::class.java)
-            deepLinkBuilder.b.setComponent(componentName)
-            deepLinkBuilder.c = x_2(deepLinkBuilder.a_5, p_2.b_2()).b(R.navigation.nav_graph)
-            deepLinkBuilder.d()
-            p_2.c(deepLinkBuilder, R.id.detailFragment)
-            deepLinkBuilder.e = args
-            deepLinkBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
+            val deepLinkBuilder = NavDeepLinkBuilder(context)
+            val componentName = ComponentName(context, MainActivity::class.java)
+            deepLinkBuilder.setComponentName(componentName)
+            deepLinkBuilder.setGraph(R.xml.nav_graph)
+            deepLinkBuilder.setDestination(R.id.detailFragment)
+            deepLinkBuilder.setArguments(args)
 
             // Request code derived from the arguments and the destinations
             var requestCode = 0
-            val extras = deepLinkBuilder.e
+            val extras = args
             if (extras != null) {
                 for (key in extras.keySet()) {
                     val value = extras.get(key)
                     requestCode = requestCode * 31 + (value?.hashCode() ?: 0)
                 }
             }
-            for (destination in deepLinkBuilder.d as ArrayList<p_2.a_2>) {
-                requestCode = requestCode * 31 + destination.a
-                val destinationArgs = destination.b
+            for (destination in listOf(R.id.detailFragment to null as Bundle?)) {
+                requestCode = requestCode * 31 + destination.first
+                val destinationArgs = destination.second
                 if (destinationArgs != null) {
                     for (key in destinationArgs.keySet()) {
                         val value = destinationArgs.get(key)
@@ -73,19 +69,19 @@ object NotificationHelper {
                     }
                 }
             }
-            val taskStack = deepLinkBuilder.a()
+            val taskStack: TaskStackBuilder = deepLinkBuilder.createTaskStackBuilder()
             // With no intents there is nothing to start, so this fails early.
-            if (taskStack.a.isEmpty()) {
+            if (taskStack.intentCount == 0) {
                 throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
             }
-            val intents = taskStack.a.toTypedArray()
+            val intents = taskStack.intents
             // The first intent is copied before flags are added. Opening the notification replaces
             // the existing task with the built back stack.
             intents[0] = Intent(intents[0]).addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME
             )
-            a0_2.a_2.a(
-                taskStack.b,
+            PendingIntent.getActivities(
+                context,
                 requestCode,
                 intents,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
@@ -98,14 +94,14 @@ object NotificationHelper {
             // Request code 0 means every notification without an article shares one PendingIntent.
             PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_IMMUTABLE)
         }
-        val builder = q_2(context, channelsilent)
-        builder.s.icon = R.drawable.pharmacy_logo_clipped
-        builder.e = q_2.a(title)
+        val builder = NotificationCompat.Builder(context, channelsilent)
+        builder.setSmallIcon(R.drawable.pharmacy_logo_clipped)
+        builder.setContentTitle(title)
         // The body falls back to message only when there is no article.
-        builder.f = q_2.a(article?.title ?:message)
-        builder.g = pendingIntent
-        builder.b(true)
-        val   notification=s_2(builder).a()
+        builder.setContentText(article?.title ?:message)
+        builder.setContentIntent(pendingIntent)
+        builder.setAutoCancel(true)
+        val   notification=builder.build()
         // The id is in 0..9999, e.g. ...12345 ms gives 2345. Posts exactly 10 seconds apart get
         // the same id, and the later one replaces the earlier.
         notificationManager.notify((System.currentTimeMillis() % 10000).toInt(), notification)

@@ -2,9 +2,9 @@ package app.home.bindingadapters
 
 import android.util.Log
 
-import androidx.lifecycle.o_2
-import androidx.lifecycle.u_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -14,23 +14,23 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A value is delivered to the observer only after an explicit call to [j]; later
  * re-subscriptions do not receive it again.
  */
-class SingleLiveEvent<T> : u_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
-    override fun e(owner: o_2, observer: v_2<in T>) {
-        if (c > 0) {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
 
         // Forward only values that have not been delivered yet
-        super.e(owner) { t ->
+        super.observe(owner) { t ->
             if (pending.compareAndSet(true, false)) {
-                observer.s(t)
+                observer.onChanged(t)
             }
         }
     }
-    override fun j(t: T?) {
+    override fun setValue(t: T?) {
         // Set before dispatch so the wrapper already sees true when it is called.
         pending.set(true)
-        super.j(t)
+        super.setValue(t)
     }
 }

@@ -9,18 +9,16 @@ import android.widget.TextView
 
 import androidx.databinding.BindingAdapter
 
-import com.squareup.picasso.PicassoProvider
+import com.squareup.picasso.Callback
+import com.squareup.picasso.LruCache
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 
-import q7.e_2
-import q7.i_2
-import q7.n
-import q7.r_2
-import q7.s_2
-import q7.u_2
-import q7.w
-import q7.z_2
+/** The app's Picasso instance, made on the first image load. */
+@Volatile
+private var sharedPicasso: Picasso? = null
 
 @BindingAdapter("imgUrl", "fitImage")
 fun loadImage(imageView: ImageView, imgUrl: String, fitImage: Boolean) {
@@ -32,24 +30,29 @@ fun loadImage(imageView: ImageView, imgUrl: String, fitImage: Boolean) {
     }
 
     // Create the shared image loader on first use
-    if (s_2.n == null) {
-        synchronized(s_2::class.java) {
+    if (sharedPicasso == null) {
+        synchronized(Picasso::class.java) {
             // Checked again inside the lock, so threads racing on first use build only one shared
             // instance.
-            if (s_2.n == null) {
-                val providerContext = PicassoProvider.a ?: throw IllegalStateException("context == null")
+            if (sharedPicasso == null) {
+                val providerContext = imageView.context ?: throw IllegalStateException("context == null")
                 val applicationContext = providerContext.applicationContext
-                val downloader = r_2(applicationContext)
-                val cache = n(applicationContext)
-                val executor = u_2()
-                val transformer = s_2.e_2.a
-                val stats = z_2(cache)
-                val dispatcher = i_2(applicationContext, executor, s_2.m, downloader, cache, stats)
-                s_2.n = s_2(applicationContext, dispatcher, cache, transformer, stats)
+                sharedPicasso = try {
+                    // PicassoProvider's instance, where the library's manifest is merged
+                    Picasso.get()
+                } catch (e: IllegalStateException) {
+                    // No provider registered (the app's own manifest alone, as in tests): the same
+                    // instance built from the view's context and shared with Picasso.get()
+                    val downloader = OkHttp3Downloader(applicationContext)
+                    val cache = LruCache(applicationContext)
+                    val transformer = Picasso.RequestTransformer.IDENTITY
+                    Picasso.Builder(applicationContext).downloader(downloader).memoryCache(cache)
+                        .requestTransformer(transformer).build().also { Picasso.setSingletonInstance(it) }
+                }
             }
         }
     }
-    val picasso = s_2.n
+    val picasso = sharedPicasso!!
     // Characters up to ' ' are trimmed first, so a whitespace-only URL throws as well. The check
     // runs after the shared loader exists.
     if (imgUrl.trim { it <= ' ' }.isEmpty()) {
@@ -57,15 +60,15 @@ fun loadImage(imageView: ImageView, imgUrl: String, fitImage: Boolean) {
     }
     val imgUri = Uri.parse(imgUrl)
 
-    val request = w(picasso, imgUri)
-    request.c = R.drawable.loading_animation
-    request.d_3 = R.drawable.beauty
-    request.b(imageView, object : e_2 {
+    val request = picasso.load(imgUri)
+    request.placeholder(R.drawable.loading_animation)
+    request.error(R.drawable.beauty)
+    request.into(imageView, object : Callback {
         override fun onSuccess() {
             imageView.scaleType = anim
         }
 
-        override fun a() {
+        override fun onError(e: Exception) {
             imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         }
 

@@ -21,7 +21,7 @@ class GetDataContinuation(
             // Success can carry empty data.
             val basicData = repository.getBasicData()
             Result.Success(ResultDTO(
-                offers , articles , categories ,brands, data = basicData)
+                offers , articles , categories ,brands, basicData = basicData)
             )
         }catch (ex:Exception){
             Result.Error(ex.message, 0)

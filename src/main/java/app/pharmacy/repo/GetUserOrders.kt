@@ -15,7 +15,7 @@ class GetUserOrders(
     suspend operator fun invoke(): Result<OrderDTO> {
         // Throws if the current user has no phone number; network and JSON errors here escape the
         // try below.
-        val json = JSONObject(ArticlesApiHolder.articlesApiService.getUserOrders("samplestore",UserHolder.currentUser.tel!!))
+        val json = JSONObject(ArticlesApiHolder.articlesApiService.getUserOrders("demostore",UserHolder.currentUser.tel!!))
 
         val retrofit = ApiClient.retrofit
         val orders = json.getJSONArray("orders")

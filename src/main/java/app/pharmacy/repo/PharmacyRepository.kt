@@ -2,16 +2,51 @@ package app.pharmacy.repo
 
 import android.util.Log
 import app.articles.ApiClient
-import app.articles.ArticlesParser
+import app.articles.ArticlesApiHolder
 import app.dao.PharmacyDataDao
 import app.dao.UserHolder
 import app.home.bindingadapters.AppConstants
 import com.dorrofen.android.mypharmacy.data.local.Cart
+import com.dorrofen.android.mypharmacy.data.local.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class PharmacyRepository(val database: PharmacyDataDao) {
+
+    /** The DAO under the name the job classes of this package call it. */
+    val dao: PharmacyDataDao get() = database
+
+    // Each job runs the class of this package that holds its body.
+    suspend fun getData() = GetDataContinuation(this)()
+
+    suspend fun doSearch(query: String) = DoSearchContinuation(this, query)()
+
+    suspend fun getCart() = GetCartContinuation(this)()
+
+    suspend fun addToCart(cart: Cart) = AddToCartContinuation(this, cart)()
+
+    suspend fun clearCart() = ClearCartContinuation(this)()
+
+    suspend fun removeCartItem(id: Int) = RemoveCartItem(this, id)()
+
+    suspend fun removeFromCart(id: Int) = RemoveCartItem(this, id)()
+
+    suspend fun getSingleData(code: String) = GetSingleData(code, this)()
+
+    suspend fun getMultipleData(ids: List<String>, localOnly: Boolean) = GetMultipleData(ids, localOnly, this)()
+
+    suspend fun getUserOrders() = GetUserOrders(this)()
+
+    suspend fun addUser(user: User) = AddUserContinuation(this, user)()
+
+    suspend fun updateUserName(user: User) = UpdateUserName(this, user)()
+
+    suspend fun updateUserTel(user: User) = UpdateUserTel(this, user)()
+
+    suspend fun updateUserAddress(user: User) = UpdateUserAddress(this, user)()
+
+    suspend fun updateUserLocation(user: User) = UpdateUserLocation(this, user)()
 
     /**
      * Any exception, including a null phone number on the current user, becomes the literal string
@@ -19,11 +54,11 @@ class PharmacyRepository(val database: PharmacyDataDao) {
      */
     suspend fun completeOrder(info:String):String{
         return try {
-            ApiClient.getArticlesApiService().placeOrder(
-                userName = "demostore",
-                info = info,
-                r = AppConstants.lastUrl,
-                phone = UserHolder.currentUser.tel!!
+            ArticlesApiHolder.articlesApiService.placeOrder(
+                appName = "demostore",
+                orderDetails = info,
+                token = AppConstants.lastUrl,
+                user = UserHolder.currentUser.tel!!
             )
         }catch (e:Exception){
             Log.e("Repository", "completeOrder Error"+e)
@@ -38,8 +73,8 @@ class PharmacyRepository(val database: PharmacyDataDao) {
     suspend fun fetchNewData(type:String)  {
 
         try {
-            val res = ApiClient.getArticlesApiService().getData("demostore", type)
-            val result = ArticlesParser.parseArticles(JSONObject(res))
+            val res = ArticlesApiHolder.articlesApiService.getData("demostore", type)
+            val result = ApiClient.parseArticles(JSONObject(res))
 
             // Only the local table update is moved onto Dispatchers.IO.
             withContext(Dispatchers.IO) {
@@ -58,10 +93,10 @@ class PharmacyRepository(val database: PharmacyDataDao) {
     suspend fun getBasicData():String  {
 
         try {
-            val res = ApiClient.getArticlesApiService().getAppData("demostore" )
+            val res = ArticlesApiHolder.articlesApiService.getAppData("demostore" )
             val jo = JSONObject(res)
 
-            val result = ArticlesParser.parseArticles(jo)
+            val result = ApiClient.parseArticles(jo)
 
             withContext(Dispatchers.IO) {
                 UpdateData(this@PharmacyRepository, result)()

@@ -23,6 +23,7 @@ import app.databinding.SaveLocationBindingImpl;
 import app.databinding.UserFormBindingImpl;
 import app.databinding.WallPaperBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,6 +34,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -308,5 +310,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/cart_item_0", or 0 for a tag of no layout here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    /**
+     * The name of a binding variable id: the ids the bindings' setters notify, 0 being _all.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "article");
+            sKeys.put(2, "cart");
+            sKeys.put(3, "category");
+            sKeys.put(4, "clickHandler");
+            sKeys.put(5, "order");
+            sKeys.put(6, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+
+        static {
+            sKeys.put("layout/articles_fragment_header_0", R.layout.articles_fragment_header);
+            sKeys.put("layout/articles_list_0", R.layout.articles_list);
+            sKeys.put("layout/cart_item_0", R.layout.cart_item);
+            sKeys.put("layout/cart_rv_item_0", R.layout.cart_rv_item);
+            sKeys.put("layout/categories_rv_list_item_0", R.layout.categories_rv_list_item);
+            sKeys.put("layout/category_fragment_header_0", R.layout.category_fragment_header);
+            sKeys.put("layout/category_grid_item_0", R.layout.category_grid_item);
+            sKeys.put("layout/fragment_articles_0", R.layout.fragment_articles);
+            sKeys.put("layout/fragment_cart_0", R.layout.fragment_cart);
+            sKeys.put("layout/fragment_category_0", R.layout.fragment_category);
+            sKeys.put("layout/fragment_detail_0", R.layout.fragment_detail);
+            sKeys.put("layout/fragment_edit_user_0", R.layout.fragment_edit_user);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+            sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
+            sKeys.put("layout/fragment_orders_0", R.layout.fragment_orders);
+            sKeys.put("layout/fragment_orders_details_0", R.layout.fragment_orders_details);
+            sKeys.put("layout/fragment_select_location_0", R.layout.fragment_select_location);
+            sKeys.put("layout/fragment_user_data_0", R.layout.fragment_user_data);
+            sKeys.put("layout/home_list_0", R.layout.home_list);
+            sKeys.put("layout/orders_rv_item_0", R.layout.orders_rv_item);
+            sKeys.put("layout/wallpaper_list_0", R.layout.wallpaper_list);
+        }
     }
 }

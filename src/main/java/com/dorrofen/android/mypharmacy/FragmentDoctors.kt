@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
 class FragmentDoctors : Fragment() {
@@ -31,16 +32,16 @@ class FragmentDoctors : Fragment() {
         )
     }
 
-    override fun I() {
-        super.I()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the views found so far, so later lookups search the current view again.
         viewCache.clear()
     }
 
-    override fun V(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (findCachedViewById(com.dorrofen.android.mypharmacy_ghoniempharmacy.R.id.web_page) as WebView).webViewClient =
             PhoneLinkWebViewClient(
-                n()!!,
+                requireContext(),
                 findCachedViewById(com.dorrofen.android.mypharmacy_ghoniempharmacy.R.id.web_progress_bar) as ProgressBar
             )
         (findCachedViewById(com.dorrofen.android.mypharmacy_ghoniempharmacy.R.id.web_page) as WebView)
@@ -55,7 +56,7 @@ class FragmentDoctors : Fragment() {
         val cached = viewCache[id]
         if (cached != null) return cached
         // No view yet, or an absent id, returns null without caching, so a later call retries.
-        val found = T?.findViewById<View>(id) ?: return null
+        val found = view?.findViewById<View>(id) ?: return null
         viewCache[id] = found
         return found
     }
@@ -72,7 +73,7 @@ class FragmentDoctors : Fragment() {
                 val intent = Intent(Intent.ACTION_DIAL).apply {
                     data = request?.url
                 }
-                a0.a_2.a_3.b(context, intent, null)
+                ContextCompat.startActivity(context, intent, null)
                 true
             } else {
                 super.shouldOverrideUrlLoading(view, request)

@@ -14,24 +14,30 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import app.home.bindingadapters.AppConstants
-import app.contract.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.hms.push.HmsMessaging
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import navigation.j_2
-import navigation.p_2
-import navigation.q_2
-import navigation.u_2
-import navigation.x_2
-import jb.z_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.onNavDestinationSelected
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.core.os.bundleOf
 import push.HuaweiPushThread
-import s2.h_2
-import t2.l_2
+import android.preference.PreferenceManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import com.google.android.gms.tasks.Task
+import com.huawei.hmf.tasks.OnCompleteListener
 
-class MainActivity : e.h_2() {
+class MainActivity : AppCompatActivity() {
 
-    lateinit var navController : j_2
+    lateinit var navController : NavController
     lateinit var drawerLayout: DrawerLayout
     val viewCache = LinkedHashMap<Int, View>()
 
@@ -43,57 +49,56 @@ class MainActivity : e.h_2() {
      * The counter suffix gives each registration its own key.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
-        i.c("activity_rq#" + h.getAndIncrement(), this, c_2(), h_2(10, this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> Log.i("MainActivity", "notifications allowed: $granted") }
 
     // Navigates up; when the activity was opened from a deep link the task is rebuilt first
-    override fun D(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         val controller = navController
         // When g() is 1, up is handled below by starting a rebuilt task. Otherwise m() handles it.
-        val navigatedUp = if (controller.g() == 1) {
-            val extras = controller.b?.intent?.extras
+        val navigatedUp = if (controller.currentBackStack.value.count { it.destination !is NavGraph } == 1) {
+            val extras = intent?.extras
             run {
                 // Without deep link ids, walk up the parents to the first one whose l differs from
                 // the id of the destination below it. That parent becomes the up target.
                 if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
-                    val current = controller.f()!!
-                    var destinationId = current.h
-                    var parent = current.b
+                    val current = controller.currentDestination!!
+                    var destinationId = current.id
+                    var parent = current.parent
                     while (parent != null) {
-                        if (parent.l != destinationId) {
+                        if (parent.startDestinationId != destinationId) {
                             val args = Bundle()
-                            val activity = controller.b
+                            val activity = this
                             // The launch intent is forwarded only when it carries data, along with
                             // arguments parsed from a matching deep link.
-                            if (activity != null && activity.intent != null && controller.b!!.intent.data != null) {
+                            if (activity != null && activity.intent != null && intent.data != null) {
                                 args.putParcelable(
                                     "android-support-nav:controller:deepLinkIntent",
-                                    controller.b!!.intent
+                                    intent
                                 )
-                                val graph = controller.c_4!!
-                                val intent = controller.b!!.intent
-                                val match = graph.m(q_2(intent))
+                                val graph = controller.graph
+                                val intent = intent
+                                val match = graph.matchDeepLink(NavDeepLinkRequest(intent.data, intent.action, intent.type))
                                 if (match != null) {
-                                    args.putAll(match.a.g(match.b))
+                                    args.putAll(match.destination.addInDefaultArgs(match.matchingArgs))
                                 }
                             }
-                            val builder = p_2(controller)
-                            p_2.c(builder, parent.h)
-                            builder.e = args
-                            builder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
+                            val builder = controller.createDeepLink()
+                            builder.setDestination(parent.id)
+                            builder.setArguments(args)
                             // Starts the rebuilt stack and finishes the current activity.
-                            builder.a().e()
-                            controller.b?.finish()
+                            builder.createTaskStackBuilder().startActivities()
+                            finish()
                             return@run true
                         }
-                        destinationId = parent.h
-                        parent = parent.b
+                        destinationId = parent.id
+                        parent = parent.parent
                     }
                     // Reaching the root with no such parent leaves up unhandled here.
                     return@run false
                 }
                 // The deep link path runs only when controller.f is set.
-                if (controller.f) {
-                    val intent = controller.b!!.intent
+                if (controller.saveState()?.getBoolean(NavController.KEY_DEEP_LINK_HANDLED) == true) {
+                    val intent = intent
                     val intentExtras = intent.extras!!
                     val ids = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!
                     val destinationIds = ArrayList<Int>(ids.size)
@@ -108,34 +113,30 @@ class MainActivity : e.h_2() {
                     argsList?.removeLast()
                     // A single id leaves no parent to rebuild, so the result is false.
                     if (!destinationIds.isEmpty()) {
-                        val destination = j_2.d(controller.h(), destinationId)
+                        val destination = controller.findDestination(destinationId)
                         // A graph id is swapped for the id u_2.a_2.a gives for it, so it can match
                         // the current destination.
-                        if (destination is u_2) {
-                            destinationId = u_2.a_2.a(destination).h
+                        if (destination is NavGraph) {
+                            destinationId = destination.findStartDestination().id
                         }
-                        val current = controller.f()
+                        val current = controller.currentDestination
                         // The stack is rebuilt only if the current destination still equals that
                         // id.
-                        if (current != null && destinationId == current.h) {
-                            val builder = p_2(controller)
-                            val args = z_2.k(Pair("android-support-nav:controller:deepLinkIntent", intent))
+                        if (current != null && destinationId == current.id) {
+                            val builder = controller.createDeepLink()
+                            val args = bundleOf(Pair("android-support-nav:controller:deepLinkIntent", intent))
                             val deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras")
                             if (deepLinkExtras != null) {
                                 args.putAll(deepLinkExtras)
                             }
-                            builder.e = args
-                            builder.b.putExtra("android-support-nav:controller:deepLinkExtras", args)
+                            builder.setArguments(args)
                             // argsList lines up with destinationIds by index because the last item
                             // was removed from both.
                             destinationIds.forEachIndexed { index, id ->
-                                builder.d.add(p_2.a_2(id, argsList?.get(index)))
-                                if (builder.c != null) {
-                                    builder.d()
-                                }
+                                builder.addDestination(id, argsList?.get(index))
                             }
-                            builder.a().e()
-                            controller.b?.finish()
+                            builder.createTaskStackBuilder().startActivities()
+                            finish()
                             return@run true
                         }
                     }
@@ -143,17 +144,17 @@ class MainActivity : e.h_2() {
                 false
             }
         } else {
-            controller.m()
+            controller.popBackStack()
         }
         // super.D() runs only when neither path navigated.
-        return navigatedUp || super.D()
+        return navigatedUp || super.onSupportNavigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val navHostFragment = z().D(R.id.nav_host_fragment) as NavHostFragment
-        navController = o5.a_2.L(navHostFragment)
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        navController = navHostFragment.navController
 
         var toolbarView = viewCache[R.id.myToolBar]
         if (toolbarView == null) {
@@ -163,34 +164,29 @@ class MainActivity : e.h_2() {
             }
         }
         // A missing toolbar passes null, which the nullable cast allows.
-        B().v(toolbarView as Toolbar?)
+        delegate.setSupportActionBar(toolbarView as Toolbar?)
 
         val controller = navController
         val topLevelDestinations = HashSet<Int>()
         // Exactly one top-level destination, taken from the graph through u_2.a_2.a.
-        topLevelDestinations.add(u_2.a_2.a(controller.h()).h)
-        val fallback = g1.d()
-        val configuration = g1.b_2(topLevelDestinations, null, fallback)
-        val listener = g1.a_2(this, configuration)
-        controller.p.add(listener)
+        topLevelDestinations.add(controller.graph.findStartDestination().id)
+        val fallback = { false }
+        val configuration = AppBarConfiguration(topLevelDestinations, null, fallback)
+        setupActionBarWithNavController(controller, configuration)
         // Entries may already exist when the listener is added, so it is called once with the last
         // entry.
-        if (!controller.g_3.isEmpty()) {
-            val entry = controller.g_3.last()
-            listener.a(controller, entry.b, entry.c)
-        }
-        C()?.n()
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
-        drawerLayout = findViewById(R.id.my_drawer_layout)
+        drawerLayout = findViewById(R.id.my_drawer_layout)!!
         val navView = findViewById<NavigationView>(R.id.drawer_navigation_view)
-        navView.setNavigationItemSelectedListener(t2.p_2(7, this))
+        navView!!.setNavigationItemSelectedListener { item -> drawerLayout.closeDrawer(GravityCompat.START); item.onNavDestinationSelected(navController) }
 
-        findViewById<TextView>(R.id.version_info).text = "V: 1.5 - 10"
+        findViewById<TextView>(R.id.version_info)!!.text = "V: 1.5 - 10"
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so it is not requested on
         // older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (a0.a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
@@ -205,9 +201,8 @@ class MainActivity : e.h_2() {
             // A failed subscription is logged and does not stop startup.
             try {
                 val subscribeTask = HmsMessaging.getInstance(this).subscribe("mypharmacy_examplepharmacy")
-                val completeListener = g6.a_2(13)
-                val subscribeTaskImpl = subscribeTask as f7.e_2<Void>
-                subscribeTaskImpl.b(f7.b_2(e7.h_2.c.b, completeListener))
+                val completeListener = OnCompleteListener<Void> { task -> Log.i("subscribeHuaweiTopic", "subscribed: " + task.isSuccessful) }
+                subscribeTask.addOnCompleteListener(completeListener)
             } catch (e: Exception) {
                 Log.e(
                     "subscribeHuaweiTopic",
@@ -216,34 +211,27 @@ class MainActivity : e.h_2() {
             }
         } else {
             val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(o5.d.b())
+                FirebaseMessaging.getInstance()
             }
-            messaging.k.p(h_2(8, "mypharmacy_examplepharmacy"))
+            messaging.subscribeToTopic("mypharmacy_examplepharmacy")
             val tokenMessaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance(o5.d.b())
+                FirebaseMessaging.getInstance()
             }
-            val instanceId = tokenMessaging.b
             // The token task comes from b when it is present. Otherwise it is fetched on executor
             // h and delivered through completion.
-            val tokenTask: g4.i_2<String> = if (instanceId != null) {
-                instanceId.b()
-            } else {
-                val completion = g4.j_2<String>()
-                tokenMessaging.h.execute(s5.h_2(2, tokenMessaging, completion))
-                completion.a
-            }
-            tokenTask.b(l_2(6))
+            val tokenTask: Task<String> = tokenMessaging.token
+            tokenTask.addOnCompleteListener { task -> if (task.isSuccessful) AppConstants.lastUrl = task.result }
         }
 
 
         // The start destination is chosen before the graph is set on the controller.
-        val navGraph = (navController.B.value as x_2).b(R.navigation.nav_graph)
-        val user = h1.a_2.a(this).getString("user_data", "")
-        val skipped = h1.a_2.a(this).getBoolean("user_data_skipped", false)
+        val navGraph = navController.navInflater.inflate(R.xml.nav_graph)
+        val user = PreferenceManager.getDefaultSharedPreferences(this).getString("user_data", "")
+        val skipped = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("user_data_skipped", false)
         // For example, an empty user with skipped false opens loginFragment. A stored user or
         // skipped true opens homeFragment.
-        navGraph.r(if (user == "" && !skipped) R.id.loginFragment else R.id.homeFragment)
-        navController.s(navGraph, null)
+        navGraph.setStartDestination(if (user == "" && !skipped) R.id.loginFragment else R.id.homeFragment)
+        navController.setGraph(navGraph, null)
 
     }
 
@@ -255,7 +243,7 @@ class MainActivity : e.h_2() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.cart_icon)
             // Opening the cart does not consume the event, so super still runs.
-            navController.k(R.id.cartFragment, null)
+            navController.navigate(R.id.cartFragment, null)
 
         return super.onOptionsItemSelected(item)
     }

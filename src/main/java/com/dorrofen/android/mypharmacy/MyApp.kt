@@ -2,90 +2,69 @@ package com.dorrofen.android.mypharmacy
 
 import android.app.Application
 import app.di.AppModule
-import articles.ArticlesViewModel
+import app.articles.ArticlesViewModel
 import cart.CartViewModel
 import pharmacy.ui.CategoryViewModel
-import config.ConfigRepository
-import core.CoreViewModel
-import database.PharmacyDatabase
-import form.FormViewModel
+import app.pharmacy.repo.PharmacyRepository
+import app.cart.details.DetailViewModel
+import app.dao.PharmacyDataDao
+import app.form.FormViewModel
 import app.home.HomeViewModel
-import location.Location
-import order.OrderViewModel
+import app.location.Location
+import app.order.OrderViewModel
+import app.init.createSession
+import app.init.runInitOnce
+import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import org.koin.core.time.measureDuration
 
 class MyApp : Application() {
+    // The Koin logger and definition count are read through Koin's opt-in API.
+    @OptIn(KoinInternalApi::class)
     override fun onCreate() {
         super.onCreate()
 
         // Definitions with 2 are added directly. Those with 1 are wrapped in jc.c_2 and also added
         // to module.c when module.a is set.
-        val appModule = gc.a_2.a { module: lc.a_2 ->
-            val rootScope: nc.b_2 = oc.b_2.c
-            module.a(jc.a_2(hc.a_2(rootScope, CoreViewModel::class, CoreViewModelDefinition, 2)))
-            module.a(jc.a_2(hc.a_2(rootScope, ArticlesViewModel::class, ArticlesViewModelDefinition, 2)))
-            val categoryFactory =
-                jc.c_2(hc.a_2(rootScope, CategoryViewModel::class, CategoryViewModelDefinition, 1))
-            module.a(categoryFactory)
-            if (module.a) {
-                module.c.add(categoryFactory)
-            }
-            module.a(jc.a_2(hc.a_2(rootScope, HomeViewModel::class, HomeViewModelDefinition, 2)))
-            val cartFactory = jc.c_2(hc.a_2(rootScope, CartViewModel::class, CartViewModelDefinition, 1))
-            module.a(cartFactory)
-            if (module.a) {
-                module.c.add(cartFactory)
-            }
-            val locationFactory = jc.c_2(hc.a_2(rootScope, Location::class, LocationDefinition, 1))
-            module.a(locationFactory)
-            if (module.a) {
-                module.c.add(locationFactory)
-            }
-            val orderFactory = jc.c_2(hc.a_2(rootScope, OrderViewModel::class, OrderViewModelDefinition, 1))
-            module.a(orderFactory)
-            if (module.a) {
-                module.c.add(orderFactory)
-            }
-            val formFactory = jc.c_2(hc.a_2(rootScope, FormViewModel::class, FormViewModelDefinition, 1))
-            module.a(formFactory)
-            if (module.a) {
-                module.c.add(formFactory)
-            }
-            val configFactory =
-                jc.c_2(hc.a_2(rootScope, ConfigRepository::class, ConfigRepositoryDefinition, 1))
-            module.a(configFactory)
-            if (module.a) {
-                module.c.add(configFactory)
-            }
-            val databaseFactory =
-                jc.c_2(hc.a_2(rootScope, PharmacyDatabase::class, DatabaseProvider(this@MyApp), 1))
-            module.a(databaseFactory)
-            if (module.a) {
-                module.c.add(databaseFactory)
-            }
+        // Singles are shared by the screens that ask for them (cart and order, login and location,
+        // orders and order detail, profile and its edit screen, the category screen's state).
+        val appModule = createSession { module: Module ->
+            module.factory<HomeViewModel>(definition = CoreViewModelDefinition)
+            module.factory<ArticlesViewModel>(definition = ArticlesViewModelDefinition)
+            module.single<CategoryViewModel>(definition = RepositoryFactoryDefinition)
+            module.factory<DetailViewModel>(definition = ViewModelDefinition)
+            module.single<CartViewModel>(definition = ServiceDefinition)
+            module.single<Location>(definition = DataSourceDefinition)
+            module.single<OrderViewModel>(definition = CacheDefinition)
+            module.single<FormViewModel>(definition = ClientDefinition)
+            module.single<PharmacyRepository>(definition = ConfigRepositoryDefinition)
+            module.single<PharmacyDataDao>(definition = DatabaseProvider(this@MyApp))
         }
 
         // The context module is built with lc.a_2(false) and loaded before appModule.
-        gc.a_2.b { koinApp: ec.d ->
+        runInitOnce { koinApp: KoinApplication ->
             val app = this@MyApp
-            val logger = koinApp.a.c
-            val info = kc.b_2.INFO
-            if (logger.d(info)) {
-                koinApp.a.c.c("[init] declare Android Context")
+            val logger = koinApp.koin.logger
+            val info = Level.INFO
+            if (logger.isAt(info)) {
+                koinApp.koin.logger.info("[init] declare Android Context")
             }
-            val koin = koinApp.a
+            val koin = koinApp.koin
             val contextModuleDeclaration = AppModule(app)
-            val contextModule = lc.a_2(false)
+            val contextModule = Module(false)
             contextModuleDeclaration(contextModule)
-            koin.a(listOf(contextModule), true)
+            koin.loadModules(listOf(contextModule), true)
             val modules = listOf(appModule)
             // At INFO level the load is timed and the definition count is logged. Otherwise the
             // modules load without timing.
-            if (koinApp.a.c.d(info)) {
-                val duration = (k0.q0_2.N0(ec.c_2(koinApp, modules)).b as Number).toDouble()
-                val count = koinApp.a.b.b.size
-                koinApp.a.c.c("loaded $count definitions - $duration ms")
+            if (koinApp.koin.logger.isAt(info)) {
+                val duration = measureDuration { koinApp.koin.loadModules(modules) }
+                val count = koinApp.koin.instanceRegistry.size()
+                koinApp.koin.logger.info("loaded $count definitions - $duration ms")
             } else {
-                koinApp.a.a(modules, koinApp.b)
+                koinApp.modules(modules)
             }
         }
     }

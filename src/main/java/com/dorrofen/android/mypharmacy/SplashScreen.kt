@@ -1,10 +1,10 @@
 package com.dorrofen.android.mypharmacy
 
 import android.os.Bundle
-import androidx.activity.b_2
+import android.content.Intent
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import kotlinx.android.synthetic.main.activity_splash_screen.*
 
 class SplashScreen : AppCompatActivity() {
 
@@ -12,12 +12,13 @@ class SplashScreen : AppCompatActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_splash_screen)
     // Start fully transparent; INITIAL_INDEX is 0, so alpha is 0f.
+    val splash_view = findViewById<View>(R.id.splash_view)!!
     splash_view.alpha =
 
         INITIAL_INDEX.toFloat()
     // Fade in to opaque over 2000 ms; the end action runs only once the fade finishes.
     splash_view.animate().setDuration(2000).alpha(1f).withEndAction(
-      b_2(11, this)  )
+      { startActivity(Intent(this, MainActivity::class.java)); finish() }  )
   }
 
   companion object {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.t_2
+import pharmacy.ui.ClickListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.articles.ArticleItem
@@ -13,7 +13,7 @@ import app.articles.ArticlesFragmentArgs
 import app.articles.ArticlesViewModel
 import app.base.BaseFragment
 import app.base.BaseViewModel
-import app.base.NavDirections
+import app.base.NavigationCommand as NavDirections
 import app.databinding.RecyclerListBinding
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
@@ -53,7 +53,7 @@ class ArticlesFragment : BaseFragment() {
     // Lets bound LiveData update the layout only while this fragment is alive.
     binding.lifecycleOwner = this;
     // Posts a navigation event with the tapped item; anything but an Article makes the cast throw.
-    val onArticleClick = t_2 { value ->
+    val onArticleClick = ClickListener { value ->
       viewModel.articleEvents.value =
           NavDirections.NavigateAction(ArticleItem(article = value as Article));
     };

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r_2
-import base.BaseFragment
-import base.BaseViewModel
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.base.BaseFragment
+import app.base.BaseViewModel
 import cart.CartViewModel
 import pharmacy.ui.ItemListAdapter
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
@@ -58,7 +58,7 @@ class CartFragment : BaseFragment() {
         recyclerView.setAdapter(adapter)
 
 
-        recyclerView.g(r_2(recyclerView.context))
+        recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
 
         // Items are laid out as a single vertical list.
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))

@@ -7,11 +7,16 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import base.BaseFragment
-import base.NavigationCommand
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import app.base.NavigationCommand
 import categories.ArticleDetailAction
 import categories.CategoryFragmentArgs
 import pharmacy.ui.CategoryViewModel
+import pharmacy.ui.ClickListener
+import pharmacy.ui.ItemListAdapter
+import pharmacy.ui.ItemViewHolder
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.Category
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
@@ -50,9 +55,19 @@ class CategoryFragment : BaseFragment() {
             viewModel.getData(selectedCategory, false)
         }
 
-        // Every article the list emits starts navigation to its detail screen. This includes the
+        // Sub-categories fill the top list (a tap loads that sub-category) and articles the grid
+        // below (a tap opens the article's detail).
+        val categoriesAdapter = ItemListAdapter(ClickListener(CategorySelectedObserver(this)), 1)
+        binding.recyclerViewTop.adapter = categoriesAdapter
+        binding.recyclerViewTop.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        val articlesAdapter = ItemListAdapter(ClickListener(ArticleSelectedObserver(this)), ItemViewHolder.viewType)
+        binding.recyclerViewBottom.adapter = articlesAdapter
+        binding.recyclerViewBottom.layoutManager = GridLayoutManager(context, 2)
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer { categoriesAdapter.submitList(it) })
+
+        // Each list the view model emits is shown. This includes the
         // latest value, delivered again when a new view starts observing.
-        viewModel.articlesLiveData.observe(viewLifecycleOwner, Observer(ArticleSelectedObserver(this)))
+        viewModel.articlesLiveData.observe(viewLifecycleOwner, Observer { articlesAdapter.submitList(it) })
         // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {

@@ -8,20 +8,20 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
 import androidx.core.view.setMargins
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.t_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
-import androidx.recyclerview.widget.r_2
-import base.BaseFragment
-import base.NavigationCommand
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.base.BaseFragment
+import app.base.NavigationCommand
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -32,16 +32,27 @@ import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.Category
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import app.databinding.HomeContentBinding
+import app.home.CallPrimaryClickListener
+import app.home.CallSecondaryClickListener
+import app.home.HomeClickListener
+import app.home.HomeShareClickListener
 import app.home.HomeViewModel
+import app.home.NavigateDialogListener
+import app.home.NavigationClickListener
+import app.home.PharmacyNavigateDialogListener
 import homescreen.ShowCategoryAction
 import app.home.ShowDetailAction
+import pharmacy.ui.ClickListener
 import pharmacy.ui.ItemListAdapter
 import org.koin.android.ext.android.inject
 import app.home.bindingadapters.AppConstants
 
 class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
-    override val viewModel by inject<HomeViewModel>()
+    @get:JvmName("getHomeViewModel")
+    val viewModel by inject<HomeViewModel>()
+
+    override fun getViewModel() = viewModel
 
     lateinit var binding: HomeContentBinding
 
@@ -73,38 +84,38 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         // Throws if this fragment is not attached to an AppCompatActivity.
         val activity = (this.activity as AppCompatActivity?)!!
         with(activity.supportActionBar) {
-            this?.p()
-            this?.m(true)
+            this?.show()
+            this?.setDisplayHomeAsUpEnabled(true)
         }
 
         val articlesController = ArticlesListAdapter(
-            t_2 { article: Article ->
-                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            ClickListener { article: Article ->
+                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val latestOffersController = ArticlesListAdapter(
-            t_2 { article: Article ->
-                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            ClickListener { article: Article ->
+                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val categoriesController = ItemListAdapter(
-            t_2 { category: Category ->
-                viewModel.navigationCommand.j(NavigationCommand.To(ShowCategoryAction(category.name!!, category)))
+            ClickListener { category: Category ->
+                viewModel.navigationCommand.value = NavigationCommand.To(ShowCategoryAction(category.name!!, category))
             },
             1
         )
 
         val allArticlesController = AllArticlesAdapter(
-            t_2 { article: Article ->
-                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            ClickListener { article: Article ->
+                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val doctorArticlesController = ItemListAdapter(
-            t_2 { article: Article ->
-                viewModel.navigationCommand.j(NavigationCommand.To(ShowDetailAction(article)))
+            ClickListener { article: Article ->
+                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             },
             2
         )
@@ -116,7 +127,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
         // News list
         binding.newsRecyclerView.apply {
-            d0_2().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             adapter = latestOffersController
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(CarouselItemDecoration(context))
@@ -126,7 +137,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
         // Offers Carousel
         binding.offersRecyclerView.apply {
-            d0_2().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             adapter = articlesController
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(CarouselItemDecoration(context))
@@ -134,7 +145,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         // All doctors specialities
-        binding.doctorList.apply {
+        binding.categoriesList.apply {
             adapter = categoriesController
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
@@ -154,19 +165,23 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
 
         binding.searchView.setOnQueryTextListener(
-            object : SearchView.m_2 {
-                override fun a(newText: String) {
+            object : SearchView.OnQueryTextListener {
+                override fun onQueryTextChange(newText: String): Boolean {
                     // Only a fully cleared query brings back the main layout; other typing changes
                     // nothing until a query is submitted.
                     if (newText == "") {
                         binding.doctorRecyclerView.visibility = View.GONE
                         binding.locationLabel.visibility = View.GONE
+                        binding.emptySearchView.visibility = View.GONE
                         binding.mainLayout.visibility = View.VISIBLE
                     }
+                    return false
                 }
 
-                override fun b(query: String) {
+                override fun onQueryTextSubmit(query: String): Boolean {
                     viewModel.onSearchQueryTextSubmit(query)
+                    // false: the search view also hides the keyboard
+                    return false
                 }
             }
         )
@@ -174,13 +189,18 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         // Doctors list
         binding.doctorRecyclerView.apply {
             adapter = doctorArticlesController
-            addItemDecoration(r_2(context))
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
 
         // subscribe to list of doctors live data
         viewModel.doctors.observe(viewLifecycleOwner, Observer{ list ->
             list?.let {
                 doctorArticlesController.submitList(it)
+                // The results replace the home sections until the query is cleared.
+                binding.mainLayout.visibility = View.GONE
+                binding.locationLabel.visibility = View.VISIBLE
+                binding.doctorRecyclerView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+                binding.emptySearchView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             }
         })
 
@@ -192,6 +212,9 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         binding.firstAidButton.setOnClickListener { viewModel.onEmergencyAidButtonClicked() }
         binding.facebookButton.setOnClickListener { viewModel.onFacebookShareButtonClicked() }
         binding.ownerLogo.setOnClickListener { viewModel.onOwnerLogoClicked() }
+        // All articles, and the latest items category
+        binding.previewButton.setOnClickListener(HomeClickListener(this, 0))
+        binding.pagedArticlesButton.setOnClickListener(HomeShareClickListener(this, 1))
 
         // subscribe to list of articles live data
         viewModel.newsItems.observe(viewLifecycleOwner, Observer{
@@ -210,9 +233,8 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         // subscribe to list of categories live data
         viewModel.categories.observe(viewLifecycleOwner, Observer{ list ->
             list?.let {
-                // Categories replace the adapter's data outright instead of going through
-                // submitList.
-                categoriesController.data = list
+                // Categories go through submitList like the other lists.
+                categoriesController.submitList(list)
             }
         })
 
@@ -253,7 +275,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         val storeLocation = AppConstants.storeLocation
 
         // Centres the camera on the store at zoom level 16.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(storeLocation, 16f))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(storeLocation, 16f))
 
         val markerOptions = MarkerOptions()
         markerOptions.position(storeLocation)
@@ -268,5 +290,31 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
             false
         }
 
+    }
+
+    // The buttons' handlers called above. Each runs the app/home listener that holds its job; the
+    // listeners need this fragment and the clicked view, so the handlers live here.
+    private fun HomeViewModel.onLandlineCallButtonClicked() = CallSecondaryClickListener().onClick(binding.landlineButton)
+    private fun HomeViewModel.onMobileCallButtonClicked() = CallPrimaryClickListener().onClick(binding.callButton)
+    private fun HomeViewModel.onLatestOffersButtonClicked() = NavigationClickListener(this@HomeFragment, 1).onClick(binding.latestOffersButton)
+    private fun HomeViewModel.onWhatsappShareButtonClicked() = HomeShareClickListener(this@HomeFragment, 2).onClick(binding.whatsappButton)
+    private fun HomeViewModel.onConsultButtonClicked() = NavigationClickListener(this@HomeFragment, 2).onClick(binding.askButton)
+    private fun HomeViewModel.onCameraButtonClicked() = HomeShareClickListener(this@HomeFragment, 0).onClick(binding.cameraButton)
+    private fun HomeViewModel.onFacebookShareButtonClicked() = HomeClickListener(this@HomeFragment, 1).onClick(binding.facebookButton)
+    private fun HomeViewModel.onOwnerLogoClicked() = NavigationClickListener(this@HomeFragment, 0).onClick(binding.ownerLogo)
+    private fun HomeViewModel.onPhoneListButtonClicked() = HomeClickListener(this@HomeFragment, 2).onClick(binding.phoneListButton)
+    private fun HomeViewModel.onFirstAidButtonClicked() = HomeClickListener(this@HomeFragment, 3).onClick(binding.firstAidAlt)
+    private fun HomeViewModel.onEmergencyAidButtonClicked() = HomeClickListener(this@HomeFragment, 3).onClick(binding.firstAidButton)
+
+    // No rating action exists in the app: the rate button does nothing.
+    private fun HomeViewModel.onRateButtonClicked() = Unit
+
+    // The store marker offers directions: navigation to the store, or the store on the map.
+    internal fun HomeViewModel.onMapMarkerClicked() {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.directions_title)
+            .setPositiveButton(R.string.directions_navigate, NavigateDialogListener(this@HomeFragment))
+            .setNegativeButton(R.string.directions_show_map, PharmacyNavigateDialogListener(this@HomeFragment))
+            .show()
     }
 }

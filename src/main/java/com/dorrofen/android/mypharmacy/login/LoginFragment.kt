@@ -8,11 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
+import app.base.BaseViewModel
 import app.databinding.UserFormBinding
 import app.location.Location
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import e.h_2
-import k0.q0_2
+import androidx.appcompat.app.AppCompatActivity
+import org.koin.android.ext.android.get
 
 class LoginFragment : BaseFragment() {
 
@@ -20,11 +21,14 @@ class LoginFragment : BaseFragment() {
      * The view model is resolved on first access, and that happens when it is bound in
      * onCreateView.
      */
-    override val viewModel: Location by k3.a_2.G0(1) {
-        q0_2.D0(
+    @get:JvmName("getLocationViewModel")
+    val viewModel: Location by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (
             this
-        ).a(null, Location::class, null)
+        ).get<Location>()
     }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private lateinit var binding: UserFormBinding
 
@@ -33,8 +37,8 @@ class LoginFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)
-        (activity as h_2?)!!.C()?.m(false)
-        e0()
+        (activity as AppCompatActivity?)!!.supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        setHasOptionsMenu(true)
         binding.viewModel = viewModel
         return binding.root
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.base.BaseFragment
+import app.base.BaseViewModel
 import app.dao.UserHolder
 import app.databinding.SaveLocationBinding
 import app.home.NavigationClickListener
@@ -31,15 +32,18 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import k0.q0_2
+import org.koin.android.ext.android.get
 
 class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
 
-    override val viewModel: Location by k3.a_2.G0(1) {
-        q0_2.D0(
+    @get:JvmName("getLocationViewModel")
+    val viewModel: Location by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        (
             this
-        ).a(null, Location::class, null)
+        ).get<Location>()
     }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     //region [ VARIABLES ]
 
@@ -53,10 +57,10 @@ class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
      * This starts at the store location and is replaced in onCreateView when the user has
      * coordinates of their own.
      */
-    private var location = AppConstants.storeLocation
-    private var lastLocation = LatLng(0.0, 0.0)
+    @JvmField var location = AppConstants.storeLocation
+    @JvmField var lastLocation = LatLng(0.0, 0.0)
     private val zoomLevel = 15f
-    private var isDefaultLocation = true
+    @JvmField var isDefaultLocation = true
 
     //endregion
 
@@ -70,8 +74,8 @@ class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
             R.layout.fragment_select_location, container, false
         )
 
-        e0()
-        binding.location = viewModel
+        setHasOptionsMenu(true)
+        binding.setLocation(viewModel)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
         binding.saveButton.setOnClickListener(

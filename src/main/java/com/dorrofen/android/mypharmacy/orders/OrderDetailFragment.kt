@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
-import base.BaseViewModel
+import app.base.BaseFragment
+import app.base.BaseViewModel
 import com.dorrofen.android.mypharmacy.data.local.Order
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import app.databinding.OrderSummaryBinding
-import k0.q0_2
+import org.koin.android.ext.android.get
 import ordering.CartAdapter
 import ordering.OrderDetailFragmentArgs
-import ordering.OrderViewModel
+import app.order.OrderViewModel
 
 class OrderDetailFragment : BaseFragment() {
     private lateinit var binding: OrderSummaryBinding
@@ -21,7 +21,7 @@ class OrderDetailFragment : BaseFragment() {
      * Created on first access and then reused; the same instance is bound to the layout and
      * returned by getViewModel().
      */
-    val orderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { q0_2.D0(this).a(null, OrderViewModel::class, null) as OrderViewModel }
+    val orderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<OrderViewModel>() }
 
     override fun onCreateView(
         inflater: LayoutInflater,

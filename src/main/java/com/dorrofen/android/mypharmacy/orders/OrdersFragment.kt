@@ -7,28 +7,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.t_2
-import androidx.recyclerview.widget.r_2
-import base.BaseFragment
-import base.NavigationCommand
+import pharmacy.ui.ClickListener
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.base.BaseFragment
+import app.base.NavigationCommand
 import com.dorrofen.android.mypharmacy.data.local.Cart
 import com.dorrofen.android.mypharmacy.data.local.Order
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import navigation.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import app.databinding.ListLoadingBinding
-import jb.z_2
-import k0.q0_2
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.json.JSONObject
 import ordering.ActionOrdersToOrderDetail
 import ordering.FetchOrders
-import ordering.OrderViewModel
+import app.order.OrderViewModel
+import androidx.lifecycle.viewModelScope
 import app.dao.UserHolder
 
 class OrdersFragment : BaseFragment() {
 
 
     private lateinit var binding: ListLoadingBinding
-    val orderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { q0_2.D0(this).a(null, OrderViewModel::class, null) as OrderViewModel }
+    val orderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<OrderViewModel>() }
 
 
     override fun onCreateView(
@@ -37,15 +38,15 @@ class OrdersFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orders,container,false)
 
-        binding.viewModel = orderViewModel
+        binding.setViewModel(orderViewModel)
         binding.lifecycleOwner = this
 
         // A token equal to the literal text "NULL" routes to login, and orders are then not
         // fetched.
-        if(UserHolder.currentUser.token == "NULL") orderViewModel.navigationCommand.value = NavigationCommand.NavigateAction(a_2(R.id.actionOrdersToLogin))
-        else z_2.T(z_2.O(orderViewModel), null, FetchOrders(orderViewModel, null), 3)
+        if(UserHolder.currentUser.id == "NULL") orderViewModel.navigationCommand.value = NavigationCommand.NavigateAction(ActionOnlyNavDirections(R.id.actionOrdersToLogin))
+        else orderViewModel.viewModelScope.launch(block = FetchOrders(orderViewModel, null))
 
-        val adapter = ItemListAdapter(t_2 {
+        val adapter = ItemListAdapter(ClickListener {
             val order = it as Order
             // The order keeps its cart and notes as a JSON document
             val json = JSONObject(order.details)
@@ -75,9 +76,9 @@ class OrdersFragment : BaseFragment() {
 
         // submitList diffs against the previous list, so reloads only rebind changed rows.
         orderViewModel.orders.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        binding.list.adapter= adapter
+        binding.recyclerView.adapter= adapter
 
-        binding.list.g(r_2(binding.list.context))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL))
         return binding.root
     }
 

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
-import base.BaseViewModel
+import app.base.BaseFragment
+import app.base.BaseViewModel
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import app.databinding.EditBaseBinding
-import k0.q0_2
-import profile.FormViewModel
+import org.koin.android.ext.android.get
+import app.form.FormViewModel
 
 class EditUserFragment : BaseFragment() {
     private lateinit var binding: EditBaseBinding
     /**
      * Created once on first access and shared by the binding and getViewModel().
      */
-    val formViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { q0_2.D0(this).a(null, FormViewModel::class, null) as FormViewModel }
+    val formViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FormViewModel>() }
 
 
     override fun onCreateView(

@@ -6,28 +6,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
-import base.BaseViewModel
+import app.base.BaseFragment
+import app.base.BaseViewModel
 import com.google.android.gms.maps.SupportMapFragment
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import app.databinding.ProductCardBinding
-import k0.q0_2
-import profile.FormViewModel
-import t3.o8_2
-import x3.a_2
-import x3.c_2
-import z3.b_2
+import org.koin.android.ext.android.get
+import app.form.FormViewModel
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * A simple [Fragment] subclass.
  */
-class UserDataFragment : BaseFragment(), c_2 {
+class UserDataFragment : BaseFragment(), OnMapReadyCallback {
 
     private lateinit var binding: ProductCardBinding
     override fun getViewModel(): BaseViewModel {
         return formViewModel
     }
-    val formViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { q0_2.D0(this).a(null, FormViewModel::class, null) as FormViewModel }
+    val formViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<FormViewModel>() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -41,24 +42,24 @@ class UserDataFragment : BaseFragment(), c_2 {
         return binding.root
     }
 
-    override fun e(googleMap: a_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // latLng is read only after loadLocation() has been called.
         formViewModel.loadLocation()
         try {
-            googleMap.a.clear()
+            googleMap.clear()
         } catch (e: RemoteException) {
             // A RemoteException is rethrown wrapped rather than ignored, so a failed clear stops
             // this method before anything is drawn.
-            throw o8_2(e)
+            throw RuntimeRemoteException(e)
         }
-        googleMap.b(o5.a_2.f0(formViewModel.latLng, 16.0f))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(formViewModel.latLng, 16.0f))
 
 
-        val options = b_2()
+        val options = MarkerOptions()
         // The marker uses the same latLng passed above.
-        options.e(formViewModel.latLng)
-        options.b = getString(R.string.your_location)
-        googleMap.a(options)
+        options.position(formViewModel.latLng)
+        options.title(getString(R.string.your_location))
+        googleMap.addMarker(options)
     }
 
 }

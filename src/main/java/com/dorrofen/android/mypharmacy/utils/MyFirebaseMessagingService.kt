@@ -4,8 +4,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dorrofen.android.mypharmacy.data.local.Article
 import app.home.bindingadapters.NotificationHelper
-import bindingadapters.bsLastUrl
-import bindingadapters.bsStoreLocation
+import app.home.bindingadapters.AppConstants.lastUrl as bsLastUrl
+import app.home.bindingadapters.AppConstants.storeLocation as bsStoreLocation
 import java.util.UUID
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -30,7 +30,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // no Article.
             NotificationHelper.showNotification(
                 this,
-                null, remoteMessage.notification?.title
+                null, remoteMessage.notification?.title!!
             )
 
 

@@ -7,8 +7,8 @@ import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import com.dorrofen.android.mypharmacy.data.local.Article
 import app.home.bindingadapters.NotificationHelper
-import bindingadapters.bsLastUrl
-import bindingadapters.bsStoreLocation
+import app.home.bindingadapters.AppConstants.lastUrl as bsLastUrl
+import app.home.bindingadapters.AppConstants.storeLocation as bsStoreLocation
 import org.json.JSONObject
 import java.util.UUID
 

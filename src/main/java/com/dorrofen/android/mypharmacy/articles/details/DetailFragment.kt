@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
-import base.BaseViewModel
+import app.base.BaseFragment
+import app.base.BaseViewModel
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import app.databinding.ArticleBaseBinding
 import details.DetailFragmentArgs

@@ -49,6 +49,9 @@ class AutoScrollRecyclerView(context: Context, attrs: AttributeSet?) :
         return super.dispatchTouchEvent(ev)
     }
 
+    // Starts the carousel: the first move comes after the full delay.
+    fun startAutoScroll() = resetScrollTimer()
+
     fun resetScrollTimer() {
         scrollHandler.removeMessages(SCROLL_MSG)
         scrollHandler.sendEmptyMessageDelayed(SCROLL_MSG, scrollDelayMillis)

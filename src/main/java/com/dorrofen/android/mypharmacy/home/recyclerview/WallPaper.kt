@@ -13,12 +13,12 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.p_2
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import app.delegates.FloatDelegate
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 
-class WallPaper(context: Context, attrs: AttributeSet?) : p_2(context, attrs, 0) {
+class WallPaper(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
     private val widthSizeDelegate = FloatDelegate()
     private val heightSizeDelegate = FloatDelegate()
     private var textX: Float by FloatDelegate()
@@ -38,7 +38,7 @@ class WallPaper(context: Context, attrs: AttributeSet?) : p_2(context, attrs, 0)
         setClickable(true);
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         canvas?.also { cv ->

@@ -10,10 +10,11 @@ import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
-import k7.c_2;
-import k7.e_2;
+import com.huawei.security.ssl.TrustStoreSocketFactory;
+import com.huawei.security.ssl.TrustStoreManager;
 
 /**
  * grs ssl util
@@ -24,7 +25,7 @@ public class a_2 {
     /**
      * One verifier instance is created when the class loads and is shared by every caller of a().
      */
-    private static final HostnameVerifier a = new l7.a_2();
+    private static final HostnameVerifier a = HttpsURLConnection.getDefaultHostnameVerifier();
 
     /**
      * get HostnameVerifier
@@ -47,8 +48,8 @@ public class a_2 {
             // The asset opened is the brand string from GrsApp, built with "/", followed by
             // grs_sp.bks.
             InputStream is = context.getAssets().open(GrsApp.getInstance().getBrand("/") + keyStorePath);
-            e_2 ksTrust = new e_2(is);
-            ssf = new c_2(ksTrust);
+            TrustStoreManager ksTrust = new TrustStoreManager(is);
+            ssf = new TrustStoreSocketFactory(ksTrust);
         } catch (IOException | NoSuchAlgorithmException | KeyManagementException e) {
             // Any load or setup failure becomes an AssertionError, so a returned factory is never
             // null.

@@ -1,0 +1,23 @@
+package app.base
+
+import androidx.lifecycle.ViewModel
+import app.home.bindingadapters.SingleLiveEvent
+
+/**
+ * Base of the app's view models: one navigation event per view model, carried out by the screen's
+ * [BaseFragment].
+ */
+open class BaseViewModel : ViewModel() {
+    @JvmField
+    val navigationCommand = SingleLiveEvent<NavigationCommand>()
+
+    // The same event under the other names its callers use.
+    @JvmField
+    val navigation = navigationCommand
+    @JvmField
+    val navigationEvent = navigationCommand
+    @JvmField
+    val events = navigationCommand
+    @JvmField
+    val uiEvent = navigationCommand
+}

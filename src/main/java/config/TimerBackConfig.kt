@@ -1,0 +1,4 @@
+package config
+
+/** The configuration that a scope.HandlerFactory creates a handler for. */
+class TimerBackConfig

@@ -1,0 +1,4 @@
+package context
+
+/** The context that a scope.ScopedProvider supplies. */
+interface ScopeContext

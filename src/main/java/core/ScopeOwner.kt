@@ -1,0 +1,6 @@
+package core
+
+/** Something that owns a context. */
+interface ScopeOwner {
+    val context: Any
+}

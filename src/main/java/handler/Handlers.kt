@@ -1,0 +1,6 @@
+package handler
+
+/** The handlers that a scope.HandlerFactory creates. */
+class Handlers {
+    interface Handler
+}

@@ -1,0 +1,7 @@
+package settings;
+
+/**
+ * A source of the crash-reporting settings.
+ */
+public interface SettingsProvider {
+}

@@ -1,0 +1,111 @@
+package com.dorrofen.android.mypharmacy
+
+import android.Manifest
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+import com.google.android.material.navigation.NavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The app shell: start from the launcher, drawer, cart icon, up navigation, notification permission. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+
+    @After
+    fun stopDependencyInjection() {
+        // Each test's MyApp starts Koin again.
+        stopKoin()
+    }
+
+    /** Starts the launcher activity, lets its fade end and opens the main screen it starts. */
+    private fun start(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        val splashView = splash.findViewById<View>(R.id.splash_view)!!
+        assertEquals(0f, splashView.alpha, 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(1f, splashView.alpha, 0f)
+        assertTrue(splash.isFinishing)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    private val MainActivity.destination get() = navController.currentDestination!!.id
+
+    private fun saveUser(user: String, skipped: Boolean) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("user_data", user).putBoolean("user_data_skipped", skipped).commit()
+    }
+
+    @Test
+    fun firstRunOpensLogin() {
+        val main = start()
+        assertEquals(R.id.loginFragment, main.destination)
+        // Up on the only screen stays there.
+        assertFalse(main.onSupportNavigateUp())
+        assertEquals(R.id.loginFragment, main.destination)
+    }
+
+    @Test
+    fun savedOrSkippedUserOpensHome() {
+        saveUser("added", false)
+        assertEquals(R.id.homeFragment, start().destination)
+        saveUser("", true)
+        assertEquals(R.id.homeFragment, start().destination)
+    }
+
+    @Test
+    fun drawerItemsOpenTheirScreens() {
+        saveUser("added", false)
+        val main = start()
+        val drawer = main.findViewById<DrawerLayout>(R.id.my_drawer_layout)!!
+        val menu = main.findViewById<NavigationView>(R.id.drawer_navigation_view)!!.menu
+        for (screen in listOf(R.id.toolsFragment, R.id.fragmentDoctors, R.id.cartFragment,
+                R.id.userDataFragment, R.id.homeFragment)) {
+            drawer.openDrawer(GravityCompat.START)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(menu.performIdentifierAction(screen, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(screen, main.destination)
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        }
+    }
+
+    @Test
+    fun cartIconOpensCartAndUpReturns() {
+        saveUser("added", false)
+        val main = start()
+        assertTrue(shadowOf(main).clickMenuItem(R.id.cart_icon))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cartFragment, main.destination)
+        assertTrue(main.onSupportNavigateUp())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeFragment, main.destination)
+    }
+
+    @Test
+    fun notificationPermissionIsAskedUntilGranted() {
+        val asked = start()
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in
+            shadowOf(asked).lastRequestedPermission.requestedPermissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertNull(shadowOf(start()).lastRequestedPermission)
+    }
+}

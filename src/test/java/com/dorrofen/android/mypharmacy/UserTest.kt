@@ -1,0 +1,272 @@
+package com.dorrofen.android.mypharmacy
+
+import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import app.articles.ApiClient
+import app.dao.PharmacyDataDao
+import app.dao.UserHolder
+import app.databinding.EditBinding
+import app.databinding.ListLoadingBinding
+import app.databinding.LocationFormBinding
+import app.databinding.OrderSummaryBinding
+import app.databinding.SaveLocationBinding
+import app.databinding.UserFormBinding
+import app.pharmacy.repo.PharmacyRepository
+import com.dorrofen.android.mypharmacy.data.local.User
+import com.dorrofen.android.mypharmacy.login.SelectLocationFragment
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ShopServer
+import java.io.File
+import java.net.ServerSocket
+import java.net.URI
+
+/**
+ * The user's jobs from their screens: login, the delivery location, the profile and its edit
+ * screen, my orders and an order's detail.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserTest {
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            if (System.getProperty("pharmacy.api.url") == null) {
+                val port = ServerSocket(0).use { it.localPort }
+                System.setProperty("pharmacy.api.url", "http://127.0.0.1:$port/")
+            }
+            server = ShopServer.start(URI(ApiClient.baseUrl).port, File(ShopServer.DEFAULT_CATALOGUE))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val guest = UserHolder.currentUser
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+    private lateinit var nav: NavController
+    private lateinit var host: NavHostFragment
+
+    @After
+    fun tearDown() {
+        UserHolder.currentUser = guest
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main thread until [done] holds (database and server work happen on other threads). */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        fail("condition not reached")
+    }
+
+    private fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        nav = host.navController
+        idle()
+    }
+
+    private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    private fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding<T>(screen().requireView())!!
+
+    private fun open(destination: Int) {
+        nav.navigate(destination)
+        idle()
+    }
+
+    private val dao get() = GlobalContext.get().get<PharmacyDataDao>()
+
+    /** A registered user, stored like the location screen stores one. */
+    private fun registered(tel: String): User {
+        val user = User("user-$tel", "Ali", tel, "Cairo", 30.05, 31.25)
+        runBlocking { dao.insertUserRecord(user) }
+        UserHolder.currentUser = user
+        return user
+    }
+
+    private fun loginFilled(): UserFormBinding {
+        start()
+        assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
+        val form = binding<UserFormBinding>()
+        form.nameInput.setText("Ali")
+        form.telInput.setText("0100000001")
+        return form
+    }
+
+    @Test
+    fun loginRefusesAnEmptyFieldAndNextOpensTheLocationScreen() {
+        val form = loginFilled()
+        form.nextButton.performClick()
+        idle()
+        assertEquals(app.getString(R.string.complete_enteries), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
+
+        form.addressInput.setText("Cairo")
+        form.nextButton.performClick()
+        idle()
+        assertEquals(R.id.selectLocationFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun loginSkipIsRememberedAndOpensHome() {
+        val form = loginFilled()
+        form.skipButton.performClick()
+        idle()
+        assertTrue(prefs.getBoolean("user_data_skipped", false))
+        assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun savingTheLocationStoresTheNewUserAndOpensHome() {
+        val form = loginFilled()
+        form.addressInput.setText("Cairo")
+        form.nextButton.performClick()
+        idle()
+        val location = screen() as SelectLocationFragment
+        location.lastLocation = LatLng(30.1, 31.2)
+        binding<SaveLocationBinding>().saveButton.performClick()
+
+        waitUntil { runBlocking { dao.getAllUsers() }.isNotEmpty() }
+        val stored = runBlocking { dao.getAllUsers() }.single()
+        assertEquals(stored, UserHolder.currentUser)
+        assertNotEquals("NULL", stored.id)
+        assertEquals(listOf("Ali", "0100000001", "Cairo"), listOf(stored.name, stored.tel, stored.address))
+        assertEquals(30.1, stored.lat!!, 0.0)
+        assertEquals(31.2, stored.lang!!, 0.0)
+        assertEquals("added", prefs.getString("user_data", ""))
+        assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun editLocationFromTheProfileUpdatesAKnownUser() {
+        start()
+        val user = registered("0100000002")
+        open(R.id.userDataFragment)
+        binding<LocationFormBinding>().saveButton.performClick()
+        idle()
+        assertEquals(R.id.selectLocationFragment, nav.currentDestination!!.id)
+
+        val location = screen() as SelectLocationFragment
+        assertEquals(LatLng(30.05, 31.25), location.location)
+        location.lastLocation = LatLng(29.9, 31.1)
+        binding<SaveLocationBinding>().saveButton.performClick()
+
+        waitUntil { runBlocking { dao.getAllUsers() }.single().lat == 29.9 }
+        val stored = runBlocking { dao.getAllUsers() }.single()
+        assertEquals(user.copy(lat = 29.9, lang = 31.1), stored)
+        assertEquals(stored, UserHolder.currentUser)
+        assertEquals(R.id.selectLocationFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun profileShowsTheUserAndEditsThePhoneNumber() {
+        start()
+        registered("0100000003")
+        open(R.id.userDataFragment)
+        val profile = binding<LocationFormBinding>()
+        assertEquals("Ali", profile.titleText.text.toString())
+        assertEquals("0100000003", profile.detailText.text.toString())
+        assertEquals("Cairo", profile.subtitleText.text.toString())
+        assertEquals(View.VISIBLE, profile.confirmButton.visibility)
+
+        profile.confirmButton.performClick()
+        idle()
+        assertEquals(R.id.editUserFragment, nav.currentDestination!!.id)
+        val edit = binding<EditBinding>()
+        assertEquals("0100000003", edit.editText.text.toString())
+
+        // Unchanged, then empty: both refused with the message, nothing stored.
+        edit.submitButton.performClick()
+        assertEquals(app.getString(R.string.complete_enteries), ShadowToast.getTextOfLatestToast())
+        edit.editText.setText("")
+        edit.submitButton.performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
+
+        edit.editText.setText("0100000033")
+        edit.submitButton.performClick()
+        waitUntil { runBlocking { dao.getAllUsers() }.single().tel == "0100000033" }
+        assertEquals("0100000033", UserHolder.currentUser.tel)
+        assertEquals(2, ShadowToast.shownToastCount())
+        nav.popBackStack()
+        idle()
+        assertEquals("0100000033", binding<LocationFormBinding>().detailText.text.toString())
+    }
+
+    @Test
+    fun myOrdersSendsAGuestToLogin() {
+        start()
+        open(R.id.ordersFragment)
+        assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.ordersFragment, nav.previousBackStackEntry!!.destination.id)
+    }
+
+    @Test
+    fun myOrdersListsTheUsersOrdersAndOpensOneWithItsItems() {
+        start()
+        registered("0100000004")
+        val cart = JSONArray()
+            .put(JSONObject().put("id", 7).put("name", "Panadol").put("quantity", 2).put("price", 25.5)
+                .put("imgUrl", "").put("seller", "").put("availability", true))
+            .put(JSONObject().put("id", 8).put("name", "Vitamin C").put("quantity", 1).put("price", 40.0)
+                .put("imgUrl", "").put("seller", "").put("availability", false))
+        val details = JSONObject().put("cart", cart).put("user", JSONObject().put("tel", "0100000004"))
+            .put("notes", "after 5 pm").put("order_notes", "")
+        assertEquals("Order Submitted", runBlocking { GlobalContext.get().get<PharmacyRepository>().completeOrder(details.toString()) })
+
+        open(R.id.ordersFragment)
+        val list = binding<ListLoadingBinding>().recyclerView
+        waitUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+
+        assertEquals(R.id.orderDetailFragment, nav.currentDestination!!.id)
+        val detail = binding<OrderSummaryBinding>()
+        assertEquals(2, detail.cartRecyclerView.adapter!!.itemCount)
+        val root = detail.root
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is android.widget.TextView) texts += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(root)
+        assertTrue(texts.toString(), app.getString(R.string.pending_text) in texts)
+        assertTrue(texts.toString(), "after 5 pm" in texts)
+    }
+}

@@ -1,0 +1,270 @@
+package com.dorrofen.android.mypharmacy.home
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.articles.ApiClient
+import app.dao.UserHolder
+import com.dorrofen.android.mypharmacy.FragmentDoctors
+import com.dorrofen.android.mypharmacy.MainActivity
+import com.dorrofen.android.mypharmacy.data.local.Article
+import com.dorrofen.android.mypharmacy.data.local.User
+import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import preferences.getDefaultPreferences
+import server.ShopServer
+import java.io.File
+import java.net.ServerSocket
+import java.net.URI
+import java.net.URLEncoder
+
+/**
+ * The home screen as a saved user sees it: data from the shop server stand-in, paging, the update
+ * card, search, the contact buttons, the phone list page and the map's directions.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    companion object {
+        private lateinit var server: ShopServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            // The build sets pharmacy.api.url; elsewhere a free port of this machine is taken.
+            if (System.getProperty("pharmacy.api.url") == null) {
+                val port = ServerSocket(0).use { it.localPort }
+                System.setProperty("pharmacy.api.url", "http://127.0.0.1:$port/")
+            }
+            server = ShopServer.start(URI(ApiClient.baseUrl).port, File(ShopServer.DEFAULT_CATALOGUE))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainActivity
+
+    private val savedUser = UserHolder.currentUser
+
+    @After
+    fun restoreUser() {
+        UserHolder.currentUser = savedUser
+    }
+
+    @Before
+    fun openHome() {
+        // A saved user starts on the home screen.
+        getDefaultPreferences(app).edit().putString("user_data", "added").apply()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { home().viewModel.loading.value == false }
+    }
+
+    private val navController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun home() = current() as HomeFragment
+
+    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    /** Runs the main looper until [done] holds (the server and the database answer on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun RecyclerView.items() = (0 until adapter!!.itemCount).map {
+        (adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[it] as Article
+    }
+
+    private fun startedIntent(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun assertStarted(action: String, data: String) {
+        val intent = startedIntent()
+        assertEquals(action, intent.action)
+        assertEquals(data, intent.dataString)
+    }
+
+    @Test
+    fun homeShowsTheServersDataAndPagesTheArticles() {
+        val binding = home().binding
+        // Catalogue: 2 offers, 2 articles ("article" type), 3 top categories, 12 articles in all.
+        assertEquals(setOf("1", "2"), binding.offersRecyclerView.items().map { it.id }.toSet())
+        assertEquals(setOf("3", "4"), binding.newsRecyclerView.items().map { it.id }.toSet())
+        assertEquals(3, binding.categoriesList.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.loadingIndicator.visibility)
+
+        // Four articles a page, three pages for the 12 articles; past the end nothing changes.
+        val pages = mutableListOf(binding.searchResultList.items())
+        repeat(3) {
+            binding.nextPageImage.performClick()
+            idle()
+            pages += binding.searchResultList.items()
+        }
+        assertEquals(listOf(4, 4, 4), pages.take(3).map { it.size })
+        assertEquals(12, pages.take(3).flatten().map { it.id }.toSet().size)
+        assertEquals(pages[2], pages[3])
+        // Back from the end goes to the page before the last one shown.
+        binding.previousPageImage.performClick()
+        idle()
+        assertEquals(pages[1], binding.searchResultList.items())
+    }
+
+    @Test
+    fun versionCardOffersTheUpdateAndCanBeDismissed() {
+        val binding = home().binding
+        // The catalogue's version 11 is above the app's 10.
+        assertEquals(View.VISIBLE, binding.cardView.visibility)
+        binding.updateButton.performClick()
+        assertStarted(Intent.ACTION_VIEW, "https://play.google.com/store/apps/details?id=com.example.storeapp")
+        binding.dismissUpdateButton.performClick()
+        idle()
+        assertEquals(View.GONE, binding.cardView.visibility)
+    }
+
+    @Test
+    fun searchShowsResultsAndClearingRestoresHome() {
+        val binding = home().binding
+        binding.searchView.setQuery("بانادول", true)
+        waitFor { binding.doctorRecyclerView.adapter!!.itemCount > 0 }
+        assertEquals(listOf("1"), binding.doctorRecyclerView.items().map { it.id })
+        assertEquals(View.GONE, binding.mainLayout.visibility)
+        assertEquals(View.VISIBLE, binding.doctorRecyclerView.visibility)
+
+        binding.searchView.setQuery("", false)
+        assertEquals(View.VISIBLE, binding.mainLayout.visibility)
+        assertEquals(View.GONE, binding.doctorRecyclerView.visibility)
+
+        // Nothing found: the empty view instead of the list.
+        binding.searchView.setQuery("zzz", true)
+        waitFor { binding.emptySearchView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.doctorRecyclerView.visibility)
+        assertEquals(View.GONE, binding.mainLayout.visibility)
+    }
+
+    @Test
+    fun contactButtonsStartTheirIntents() {
+        val binding = home().binding
+        binding.callButton.performClick()
+        assertStarted(Intent.ACTION_DIAL, "tel:01000000000")
+        binding.landlineButton.performClick()
+        assertStarted(Intent.ACTION_DIAL, "tel:0500000000")
+
+        val chat = "whatsapp://send?phone=+201000000000&text=" +
+            URLEncoder.encode(app.getString(R.string.whatsapp_header) + "\n\n", "UTF-8")
+        binding.whatsappButton.performClick()
+        assertStarted(Intent.ACTION_VIEW, chat)
+        binding.askButton.performClick()
+        assertStarted(Intent.ACTION_VIEW, chat)
+
+        UserHolder.currentUser = User("u1", "سارة", "01011111111", "المنصورة", 30.0, 31.0)
+        binding.cameraButton.performClick()
+        val prescription = app.getString(R.string.prescription) + "\n\nسارة\n01011111111\nالمنصورة\n\n"
+        assertStarted(Intent.ACTION_VIEW, "whatsapp://send?phone=+201000000000&text=" + URLEncoder.encode(prescription, "UTF-8"))
+
+        // Without the Facebook app the web pages open.
+        binding.facebookButton.performClick()
+        assertStarted(Intent.ACTION_VIEW, "https://www.facebook.com/example.page")
+        binding.ownerLogo.performClick()
+        assertStarted(Intent.ACTION_VIEW, "https://www.facebook.com/profile.php?id=100000000000002")
+    }
+
+    @Test
+    fun facebookButtonsOpenTheFacebookAppWhenInstalled() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.facebook.katana"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.facebook.katana" }
+        })
+        home().binding.facebookButton.performClick()
+        val intent = startedIntent()
+        assertEquals("fb://page/100000000000001", intent.dataString)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags)
+        home().binding.ownerLogo.performClick()
+        assertEquals("fb://profile/100000000000003", startedIntent().dataString)
+    }
+
+    @Test
+    fun navigationButtonsOpenTheirScreens() {
+        home().binding.firstAidButton.performClick()
+        waitFor { navController.currentDestination!!.id == R.id.categoryFragment }
+        assertEquals("خدمات تمريض منزلي", navController.currentBackStackEntry!!.arguments!!.getString("dataType"))
+        navController.popBackStack()
+        waitFor { current() is HomeFragment && current().view != null }
+
+        home().binding.latestOffersButton.performClick()
+        waitFor { navController.currentDestination!!.id == R.id.articlesFragment }
+        navController.popBackStack()
+        waitFor { current() is HomeFragment && current().view != null }
+
+        home().binding.phoneListButton.performClick()
+        waitFor { navController.currentDestination!!.id == R.id.fragmentDoctors }
+    }
+
+    @Test
+    fun phoneListPageDialsItsTelLinks() {
+        home().binding.phoneListButton.performClick()
+        waitFor { navController.currentDestination!!.id == R.id.fragmentDoctors }
+        val page = (current() as FragmentDoctors).requireView().findViewById<WebView>(R.id.web_page)
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page, request("tel:0123456789")))
+        assertStarted(Intent.ACTION_DIAL, "tel:0123456789")
+        // Other links load in the page.
+        assertFalse(page.webViewClient.shouldOverrideUrlLoading(page, request("https://example.org/")))
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun mapMarkerOffersDirections() {
+        val home = home()
+        with(home) { home.viewModel.onMapMarkerClicked() }
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertStarted(Intent.ACTION_VIEW, "google.navigation:q=30.7295157143831, 31.291001042329622")
+
+        with(home) { home.viewModel.onMapMarkerClicked() }
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertStarted(Intent.ACTION_VIEW, "geo:0,0?q=30.7295157143831,31.291001042329622(" + app.getString(R.string.pharmacy_name) + ")")
+    }
+}
