@@ -35,18 +35,23 @@ class CartViewModel(
 
     @JvmField
     val isLoading=MutableLiveData<Boolean>()
+    var pendingCode: String = ""
+    // The order's notes, as the order screen's binding (CheckoutBindingImpl) reads and writes them.
     @JvmField
     var notes: String = ""
 
-    // The cart screen's binding (CartBinding) reads the state above under these names.
+    // The cart screen's binding (CartBinding) reads the state above under its own names:
+    // cartTotalText is the total line's text, shown while the cart has items (isEmptyViewVisible);
+    // isLoadingViewVisible is true for an empty cart (empty icon, text and order row show, the list
+    // and checkout button hide); isCartLayoutVisible shows the progress layout while an order is sent.
     @JvmField
     val cartTotalText = totalText
     @JvmField
-    val isEmptyViewVisible = isEmpty
+    val isEmptyViewVisible = hasItems
     @JvmField
-    val isLoadingViewVisible = isLoading
+    val isLoadingViewVisible = isEmpty
     @JvmField
-    val isCartLayoutVisible = hasItems
+    val isCartLayoutVisible = isLoading
 
 
 

@@ -26,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -50,6 +51,8 @@ class PushTest {
     fun restore() {
         AppConstants.lastUrl = savedToken
         UserHolder.currentUser = savedUser
+        // Each test's application starts Koin anew.
+        stopKoin()
     }
 
     private fun posted(): Notification =

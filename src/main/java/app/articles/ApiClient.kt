@@ -27,6 +27,9 @@ object ApiClient {
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()
 
+    /** The shop server's endpoints (one shared instance, ArticlesApiHolder.articlesApiService). */
+    fun getArticlesApiService(): ArticlesApi = ArticlesApiHolder.articlesApiService
+
     // --- دوال لمعالجة البيانات (Helper Functions) ---
     // هذه الدوال هي التي تحول JSON إلى كائنات Kotlin (Parser)
 
@@ -38,9 +41,9 @@ object ApiClient {
             val obj = jsonArray.getJSONObject(i)
             list.add(Category(
                 id = obj.getInt("id"),
-                name = obj.getString("text"), // تأكد أن المفتاح يطابق ما يرسله PHP
-                image = obj.getString("image"),
-                nodes = obj.getJSONArray("nodes")
+                title = obj.getString("text"), // تأكد أن المفتاح يطابق ما يرسله PHP
+                photo = obj.getString("image"),
+                children = obj.getJSONArray("nodes")
             ))
         }
         return list
@@ -55,15 +58,15 @@ object ApiClient {
 
             list.add(
                 Article(
-                    id = java.util.UUID.randomUUID().toString(),
-                    itemId = jObject.getInt("id"),
-                    type = jObject.getString("type"),
+                    articleId = java.util.UUID.randomUUID().toString(),
+                    id = jObject.getInt("id"),
+                    typeId = jObject.getString("type"),
                     title = jObject.getString("title"),
                     details = jObject.getString("details"),
-                    imgUrl = jObject.getString("img_url"),
+                    img_url = jObject.getString("img_url"),
                     price = jObject.getDouble("price"),
-                    offerPrice = jObject.getDouble("offer_price"),
-                    offerTitle = jObject.getString("offer_title"),
+                    oldPrice = jObject.getDouble("offer_price"),
+                    offType = jObject.getString("offer_title"),
                     seller = jObject.getString("seller") ?: ""
                 )
             )

@@ -7,6 +7,6 @@ object UserHolder {
      /**
       * Placeholder with userId "NULL", positioned at the store location.
       */
-     var currentUser: User = User(id = "NULL",  name = "", tel = "",  address = "", lat = AppConstants.storeLocation.latitude,lang = AppConstants.storeLocation.longitude )
+     @JvmField var currentUser: User = User(id = "NULL",  name = "", tel = "",  address = "", lat = AppConstants.storeLocation.latitude,lang = AppConstants.storeLocation.longitude )
     // Default value
 }

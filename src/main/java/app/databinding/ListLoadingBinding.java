@@ -13,6 +13,9 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
+    /** The same list under the name OrdersFragment uses. */
+    public final RecyclerView list;
+
     public final ProgressBar progressBar;
 
     public ListLoadingBinding(Object obj, View view, RecyclerView recyclerView, ProgressBar progressBar) {
@@ -20,6 +23,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
         // other bindings pass 0 and register none.
         super(obj, view, 1);
         this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.progressBar = progressBar;
     }
 

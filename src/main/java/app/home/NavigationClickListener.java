@@ -74,8 +74,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // The location is copied into the view model first, because the new user below
                     // reads its coordinates from model.latLng.
                     fragment.location = fragment.lastLocation;
-                    ((Location) fragment.getViewModel()).latLng = fragment.location;
-                    Location model = (Location) fragment.getViewModel();
+                    ((Location) fragment.viewModel.getValue()).latLng = fragment.location;
+                    Location model = (Location) fragment.viewModel.getValue();
                     boolean isDefaultLocation = fragment.isDefaultLocation;
                     model.getClass();
                     // For the default location, a new user with a random UUID is created, saved in

@@ -6,17 +6,17 @@ import org.koin.core.KoinApplication
 
 import org.koin.core.context.GlobalContext
 
-import org.koin.core.module.Module
+import org.koin.core.module.Module as a_2
 
 /** The declaration [createSession] applies to its module. */
-typealias ModuleDeclaration = (Module) -> Unit
+typealias ModuleDeclaration = (a_2) -> Unit
 
 /** The declaration [runInitOnce] runs on the new application. */
 typealias Initializable = (KoinApplication) -> Unit
 
 /** Creates a new [a_2] and applies [target] to it. */
-fun createSession(target: ModuleDeclaration): Module {
-    val session = Module(false)
+fun createSession(target: ModuleDeclaration): a_2 {
+    val session = a_2(false)
     target(session)
     return session
 }

@@ -14,6 +14,7 @@ import org.json.JSONArray
 
 class CategoryViewModel(private val repository: PharmacyRepository) : BaseViewModel() {
 
+    @JvmField
     val isLoading = MutableLiveData<Boolean>()
 
     var articlesLoaded = false

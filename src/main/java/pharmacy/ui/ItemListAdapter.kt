@@ -64,7 +64,9 @@ class ItemListAdapter private constructor(
                 val headerHolder = holder as ArticleHeaderViewHolder
                 val item = getItem(position) as Article
                 val clickListener = listener as ClickListener
-                headerHolder.binding.setArticle(item)
+                headerHolder.binding.article = item
+                // A recycled row gets a new item too: rebind all of it.
+                headerHolder.binding.invalidateAll()
                 headerHolder.binding.executePendingBindings()
                 headerHolder.binding.clickHandler = clickListener
             }
@@ -74,15 +76,17 @@ class ItemListAdapter private constructor(
                 val cartHolder = holder as CartViewHolder
                 val item = getItem(position) as Cart
                 val vm = listener as CartViewModel
-                cartHolder.binding.setCart(item)
+                cartHolder.binding.cart = item
+                cartHolder.binding.invalidateAll()
                 cartHolder.binding.executePendingBindings()
-                cartHolder.binding.setViewModel(vm)
+                cartHolder.binding.viewModel = vm
             }
             3 -> {
                 val orderHolder = holder as OrderViewHolder
                 val order = getItem(position) as Order
                 val clickListener = listener as ClickListener
-                orderHolder.binding.setOrder(order)
+                orderHolder.binding.order = order
+                orderHolder.binding.invalidateAll()
                 orderHolder.binding.executePendingBindings()
                 orderHolder.binding.clickHandler = clickListener
             }
@@ -90,7 +94,8 @@ class ItemListAdapter private constructor(
                 val categoryHolder = holder as CategoryViewHolder
                 val category = getItem(position) as Category
                 val clickListener = listener as ClickListener
-                categoryHolder.binding.setCategory(category)
+                categoryHolder.binding.category = category
+                categoryHolder.binding.invalidateAll()
                 categoryHolder.binding.executePendingBindings()
                 categoryHolder.binding.handler = clickListener
             }
@@ -98,7 +103,8 @@ class ItemListAdapter private constructor(
                 val itemHolder = holder as ItemViewHolder
                 val article = getItem(position) as Article
                 val clickListener = listener as ClickListener
-                itemHolder.binding.setArticle(article)
+                itemHolder.binding.article = article
+                itemHolder.binding.invalidateAll()
                 itemHolder.binding.executePendingBindings()
                 itemHolder.binding.clickHandler = clickListener
             }

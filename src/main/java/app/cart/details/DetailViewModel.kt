@@ -3,7 +3,7 @@ package app.cart.details
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MutableLiveData as u_2
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.dao.CartDTO
@@ -25,14 +25,14 @@ class DetailViewModel(
     var quantity = 1
 
     @JvmField
-    val quantityText = MutableLiveData<String>()
+    val quantityText = u_2<String>()
     /**
      * Assigned only in getCart; any other method touching it before that succeeds throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var cartList:MutableList<Cart>
     @JvmField
-    val inCart = MutableLiveData<Boolean>()
+    val inCart = u_2<Boolean>()
 
     init {
         quantityText.value = quantity.toString()

@@ -2,10 +2,10 @@ package app.descriptor.filter
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as h1_2
 
-object ClassOrTypeAliasFilter : (UnwrappedType) -> Boolean {
-    override fun invoke(it: UnwrappedType): Boolean {
+object ClassOrTypeAliasFilter : (h1_2) -> Boolean {
+    override fun invoke(it: h1_2): Boolean {
         val descriptor = it.constructor.declarationDescriptor
 
         // A v0_2 or a w0_2 passes, and null never does.

@@ -2,11 +2,11 @@ package app.descriptor.filter
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as h1_2
 
-object TypeAliasOfClassFilter : (UnwrappedType) -> Boolean {
+object TypeAliasOfClassFilter : (h1_2) -> Boolean {
 
-    override fun invoke(it: UnwrappedType): Boolean {
+    override fun invoke(it: h1_2): Boolean {
         val descriptor = it.constructor.declarationDescriptor
 
         // Null and any result that is not a w0_2 are rejected.

@@ -13,7 +13,7 @@ import com.dorrofen.android.mypharmacy.MainActivity
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 
-import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.NavDeepLinkBuilder as p_2
 
 import java.util.ArrayList
 
@@ -22,6 +22,12 @@ import androidx.core.app.TaskStackBuilder
 
 object NotificationHelper {
     private const val CHANNEL_ID = "com.example.android.mypharmacy.channel"
+
+    /**
+     * For a message whose title may be missing: the app's name stands in for it.
+     */
+    fun showNotification(context: Context, article: Article?, title: String?) =
+        showNotification(context, article, title ?: context.getString(R.string.app_name), "")
 
     fun showNotification(context: Context, article:Article?, title:String=context.getString(R.string.app_name), message:String="") {
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -43,7 +49,7 @@ object NotificationHelper {
         val pendingIntent = if (article != null) {
             val args = Bundle()
             args.putParcelable("article", article)
-            val deepLinkBuilder = NavDeepLinkBuilder(context)
+            val deepLinkBuilder = p_2(context)
             val componentName = ComponentName(context, MainActivity::class.java)
             deepLinkBuilder.setComponentName(componentName)
             deepLinkBuilder.setGraph(R.xml.nav_graph)

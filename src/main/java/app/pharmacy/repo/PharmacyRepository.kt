@@ -2,7 +2,7 @@ package app.pharmacy.repo
 
 import android.util.Log
 import app.articles.ApiClient
-import app.articles.ArticlesApiHolder
+import app.articles.ArticlesParser
 import app.dao.PharmacyDataDao
 import app.dao.UserHolder
 import app.home.bindingadapters.AppConstants
@@ -54,7 +54,7 @@ class PharmacyRepository(val database: PharmacyDataDao) {
      */
     suspend fun completeOrder(info:String):String{
         return try {
-            ArticlesApiHolder.articlesApiService.placeOrder(
+            ApiClient.getArticlesApiService().placeOrder(
                 appName = "demostore",
                 orderDetails = info,
                 token = AppConstants.lastUrl,
@@ -73,8 +73,8 @@ class PharmacyRepository(val database: PharmacyDataDao) {
     suspend fun fetchNewData(type:String)  {
 
         try {
-            val res = ArticlesApiHolder.articlesApiService.getData("demostore", type)
-            val result = ApiClient.parseArticles(JSONObject(res))
+            val res = ApiClient.getArticlesApiService().getData("demostore", type)
+            val result = ArticlesParser.parseArticles(JSONObject(res))
 
             // Only the local table update is moved onto Dispatchers.IO.
             withContext(Dispatchers.IO) {
@@ -93,10 +93,10 @@ class PharmacyRepository(val database: PharmacyDataDao) {
     suspend fun getBasicData():String  {
 
         try {
-            val res = ArticlesApiHolder.articlesApiService.getAppData("demostore" )
+            val res = ApiClient.getArticlesApiService().getAppData("demostore" )
             val jo = JSONObject(res)
 
-            val result = ApiClient.parseArticles(jo)
+            val result = ArticlesParser.parseArticles(jo)
 
             withContext(Dispatchers.IO) {
                 UpdateData(this@PharmacyRepository, result)()

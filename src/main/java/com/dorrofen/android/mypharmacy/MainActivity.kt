@@ -19,7 +19,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.hms.push.HmsMessaging
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import androidx.navigation.NavController
+import androidx.navigation.NavController as j_2
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -37,7 +37,7 @@ import com.huawei.hmf.tasks.OnCompleteListener
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var navController : NavController
+    lateinit var navController : j_2
     lateinit var drawerLayout: DrawerLayout
     val viewCache = LinkedHashMap<Int, View>()
 
@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity() {
                     return@run false
                 }
                 // The deep link path runs only when controller.f is set.
-                if (controller.saveState()?.getBoolean(NavController.KEY_DEEP_LINK_HANDLED) == true) {
+                if (controller.saveState()?.getBoolean("android-support-nav:controller:deepLinkHandled") == true) {
                     val intent = intent
                     val intentExtras = intent.extras!!
                     val ids = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!

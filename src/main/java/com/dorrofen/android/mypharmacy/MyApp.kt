@@ -33,14 +33,17 @@ class MyApp : Application() {
         val appModule = createSession { module: Module ->
             module.factory<HomeViewModel>(definition = CoreViewModelDefinition)
             module.factory<ArticlesViewModel>(definition = ArticlesViewModelDefinition)
-            module.single<CategoryViewModel>(definition = RepositoryFactoryDefinition)
+            val categoryFactory =
+                module.single<CategoryViewModel>(definition = RepositoryFactoryDefinition)
             module.factory<DetailViewModel>(definition = ViewModelDefinition)
             module.single<CartViewModel>(definition = ServiceDefinition)
             module.single<Location>(definition = DataSourceDefinition)
             module.single<OrderViewModel>(definition = CacheDefinition)
             module.single<FormViewModel>(definition = ClientDefinition)
-            module.single<PharmacyRepository>(definition = ConfigRepositoryDefinition)
-            module.single<PharmacyDataDao>(definition = DatabaseProvider(this@MyApp))
+            val configFactory =
+                module.single<PharmacyRepository>(definition = ConfigRepositoryDefinition)
+            val databaseFactory =
+                module.single<PharmacyDataDao>(definition = DatabaseProvider(this@MyApp))
         }
 
         // The context module is built with lc.a_2(false) and loaded before appModule.

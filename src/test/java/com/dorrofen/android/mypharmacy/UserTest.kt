@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.preference.PreferenceManager
+import preferences.getDefaultPreferences
 import app.articles.ApiClient
 import app.dao.PharmacyDataDao
 import app.dao.UserHolder
@@ -73,7 +73,7 @@ class UserTest {
 
     private val guest = UserHolder.currentUser
     private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
+    private val prefs get() = getDefaultPreferences(app)
     private lateinit var nav: NavController
     private lateinit var host: NavHostFragment
 

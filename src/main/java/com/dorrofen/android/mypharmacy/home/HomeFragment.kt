@@ -42,7 +42,7 @@ import app.home.NavigationClickListener
 import app.home.PharmacyNavigateDialogListener
 import homescreen.ShowCategoryAction
 import app.home.ShowDetailAction
-import pharmacy.ui.ClickListener
+import pharmacy.ui.ClickListener as t_2
 import pharmacy.ui.ItemListAdapter
 import org.koin.android.ext.android.inject
 import app.home.bindingadapters.AppConstants
@@ -89,32 +89,32 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         val articlesController = ArticlesListAdapter(
-            ClickListener { article: Article ->
+            t_2 { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val latestOffersController = ArticlesListAdapter(
-            ClickListener { article: Article ->
+            t_2 { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val categoriesController = ItemListAdapter(
-            ClickListener { category: Category ->
+            t_2 { category: Category ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowCategoryAction(category.name!!, category))
             },
             1
         )
 
         val allArticlesController = AllArticlesAdapter(
-            ClickListener { article: Article ->
+            t_2 { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val doctorArticlesController = ItemListAdapter(
-            ClickListener { article: Article ->
+            t_2 { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             },
             2

@@ -36,14 +36,14 @@ import org.koin.android.ext.android.get
 
 class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
 
-    @get:JvmName("getLocationViewModel")
-    val viewModel: Location by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    /** Read by NavigationClickListener (Java) as the field it is. */
+    @JvmField val viewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (
             this
         ).get<Location>()
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel.value
 
     //region [ VARIABLES ]
 
@@ -75,7 +75,7 @@ class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
         )
 
         setHasOptionsMenu(true)
-        binding.setLocation(viewModel)
+        binding.setLocation(viewModel.value)
         (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
         binding.saveButton.setOnClickListener(

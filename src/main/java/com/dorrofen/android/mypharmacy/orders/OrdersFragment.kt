@@ -76,9 +76,9 @@ class OrdersFragment : BaseFragment() {
 
         // submitList diffs against the previous list, so reloads only rebind changed rows.
         orderViewModel.orders.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        binding.recyclerView.adapter= adapter
+        binding.list.adapter= adapter
 
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, DividerItemDecoration.VERTICAL))
+        binding.list.addItemDecoration(DividerItemDecoration(binding.list.context, DividerItemDecoration.VERTICAL))
         return binding.root
     }
 

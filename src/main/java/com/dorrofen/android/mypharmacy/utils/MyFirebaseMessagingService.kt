@@ -30,7 +30,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // no Article.
             NotificationHelper.showNotification(
                 this,
-                null, remoteMessage.notification?.title!!
+                null, remoteMessage.notification?.title
             )
 
 

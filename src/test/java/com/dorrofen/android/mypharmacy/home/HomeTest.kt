@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -72,8 +73,10 @@ class HomeTest {
     private val savedUser = UserHolder.currentUser
 
     @After
-    fun restoreUser() {
+    fun tearDown() {
         UserHolder.currentUser = savedUser
+        // Each test's MyApp starts Koin again.
+        stopKoin()
     }
 
     @Before
@@ -236,7 +239,7 @@ class HomeTest {
     fun phoneListPageDialsItsTelLinks() {
         home().binding.phoneListButton.performClick()
         waitFor { navController.currentDestination!!.id == R.id.fragmentDoctors }
-        val page = (current() as FragmentDoctors).requireView().findViewById<WebView>(R.id.web_page)
+        val page = (current() as FragmentDoctors).requireView().findViewById<WebView>(R.id.web_page)!!
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(page, request("tel:0123456789")))
         assertStarted(Intent.ACTION_DIAL, "tel:0123456789")
         // Other links load in the page.

@@ -24,6 +24,16 @@ data class Article(
     @JvmField val seller: String? = ""
 ) : Parcelable {
 
+    /**
+     * The row as the catalogue parser (ApiClient.parseArticles) names its fields: articleId is the
+     * row's key, id the shop's item id, typeId the type, oldPrice the offer price, offType the
+     * offer's title.
+     */
+    constructor(
+        articleId: String, id: Int, typeId: String, title: String?, details: String?, img_url: String?,
+        price: Double, oldPrice: Double, offType: String?, seller: String?
+    ) : this(articleId, typeId, title, details, img_url, id, price, oldPrice, offType, seller)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -16,6 +16,12 @@ data class Category(
     @JvmField val image: String
 ) : Parcelable {
 
+    /**
+     * The category as the catalogue parser (ApiClient.parseCategories) names its fields: title is
+     * the name, photo the image, children the nodes.
+     */
+    constructor(id: Int, title: String, photo: String, children: JSONArray) : this(id, children, title, photo)
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
