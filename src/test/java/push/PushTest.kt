@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
+import android.preference.PreferenceManager
 import androidx.room.Room
 import app.articles.ApiClient
 import app.dao.UserHolder
@@ -17,6 +18,7 @@ import com.dorrofen.android.mypharmacy.utils.MyFirebaseMessagingService
 import com.dorrofen.android.mypharmacy.utils.MyHuaweiMessagingService
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -70,8 +72,14 @@ class PushTest {
     private fun deepLinkArticle(tap: Intent): Article? =
         tap.getBundleExtra("android-support-nav:controller:deepLinkExtras")?.getParcelable("article")
 
-    /** Starts the app with the tapped intent and returns the article of the destination it shows. */
+    /**
+     * Starts the app of a registered user with the tapped intent and returns the article of the
+     * destination it shows.
+     */
     private fun openedDetail(tap: Intent): Article {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("user_data", "added").commit()
+        // Android installs the manifest's content providers (Firebase's start) before the app runs.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         val entry = activity.navController.currentBackStackEntry!!
         assertEquals(R.id.detailFragment, entry.destination.id)

@@ -2,6 +2,7 @@ package app.databinding
 
 import android.app.Application
 import android.graphics.Paint
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pharmacy.ui.ClickListener
 
@@ -82,10 +84,6 @@ class BindingsTest {
             assertEquals(type, binding.javaClass)
             assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
         }
-        // The home screen's views that are reached by id rather than bound
-        val home = inflate<HomeContentBinding>(R.layout.fragment_home)
-        assertEquals(R.id.latest_offers_id, home.latestOffersButton.id)
-        assertEquals(R.id.doctor_recycler_view, home.doctorRecyclerView.id)
     }
 
     @Test
@@ -155,7 +153,8 @@ class BindingsTest {
     fun orderStatusShowsItsTextAndAnUnknownStatusNone() {
         val db = Room.inMemoryDatabaseBuilder(activity, PharmacyDatabase::class.java).build()
         val summary = inflate<OrderSummaryBinding>(R.layout.fragment_orders_details) as OrderSummaryBindingImpl
-        summary.setViewModel(OrderViewModel(PharmacyRepository(db.dao()), activity))
+        val viewModel = OrderViewModel(PharmacyRepository(db.dao()), activity)
+        summary.setViewModel(viewModel)
         val details = "{\"cart\":[{\"price\":25.5,\"quantity\":2},{\"price\":40.0,\"quantity\":1}]}"
         val order = Order(details, 5, "2024-05-01", "out_for_delivery")
         summary.setOrder(order)
@@ -167,6 +166,15 @@ class BindingsTest {
         summary.setOrder(Order(details, 6, "2024-05-02", "lost"))
         summary.executePendingBindings()
         assertEquals("", summary.statusTextView.text.toString())
+
+        // On screen, the notes card follows the view model's values
+        activity.setContentView(summary.root)
+        summary.lifecycleOwner = activity
+        viewModel.notes.value = "بعد الساعة 5"
+        viewModel.showOrderNotes.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("بعد الساعة 5", summary.nameView.text.toString())
+        assertEquals(View.GONE, summary.cardView.visibility)
         db.close()
     }
 

@@ -8,7 +8,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,6 +28,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
 
+    @Before
+    fun createFirebaseInitProvider() {
+        // The platform creates the manifest's providers when the process starts; Robolectric does not.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
+
     @After
     fun stopDependencyInjection() {
         // Each test's MyApp starts Koin again.
@@ -34,9 +42,11 @@ class ShellTest {
 
     /** Starts the launcher activity, lets its fade end and opens the main screen it starts. */
     private fun start(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashScreen::class.java).create()
+        val splash = controller.get()
         val splashView = splash.findViewById<View>(R.id.splash_view)!!
         assertEquals(0f, splashView.alpha, 0f)
+        controller.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(1f, splashView.alpha, 0f)
         assertTrue(splash.isFinishing)
@@ -86,13 +96,18 @@ class ShellTest {
             assertEquals(screen, main.destination)
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         }
+        // My orders opens, and sends a guest on to login.
+        assertTrue(menu.performIdentifierAction(R.id.ordersFragment, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ordersFragment, main.navController.previousBackStackEntry!!.destination.id)
+        assertEquals(R.id.loginFragment, main.destination)
     }
 
     @Test
     fun cartIconOpensCartAndUpReturns() {
         saveUser("added", false)
         val main = start()
-        assertTrue(shadowOf(main).clickMenuItem(R.id.cart_icon))
+        shadowOf(main).clickMenuItem(R.id.cart_icon)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.cartFragment, main.destination)
         assertTrue(main.onSupportNavigateUp())

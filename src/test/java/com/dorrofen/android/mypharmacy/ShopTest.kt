@@ -117,6 +117,15 @@ class ShopTest {
         fail("condition not reached")
     }
 
+    /** As [waitUntil] for a stored change, then lets the screen's own work after the store finish. */
+    private fun waitUntilStored(done: () -> Boolean) {
+        waitUntil(done)
+        repeat(5) {
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
     private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
 
     private fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding<T>(screen().requireView())!!
@@ -172,6 +181,8 @@ class ShopTest {
 
         // Back twice to home; the next category loads afresh instead of showing the last one.
         nav.popBackStack()
+        idle()
+        assertEquals(R.id.categoryFragment, nav.currentDestination!!.id)
         screen().requireActivity().onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
@@ -208,16 +219,16 @@ class ShopTest {
         val quantity = page.articleViewModel.quantityText
 
         add.performClick()
-        waitUntil { cart().isNotEmpty() && remove.visibility == View.VISIBLE }
+        waitUntilStored { cart().isNotEmpty() && remove.visibility == View.VISIBLE }
         assertEquals(listOf(Cart(5, "بروفين 400", 38.5, 1, "/drawable/a5.png", "صيدلية المثال")), cart())
         assertEquals(app.getString(R.string.addedToCart), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, add.visibility)
 
         root.button("+").performClick()
-        waitUntil { cart().single().quantity == 2 }
+        waitUntilStored { cart().single().quantity == 2 }
         assertEquals("2", quantity.value)
         root.button("-").performClick()
-        waitUntil { cart().single().quantity == 1 }
+        waitUntilStored { cart().single().quantity == 1 }
         // One is the least.
         root.button("-").performClick()
         idle()

@@ -22,6 +22,7 @@ import com.dorrofen.android.mypharmacy.data.local.User
 import com.dorrofen.android.mypharmacy.login.SelectLocationFragment
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -45,6 +46,7 @@ import server.ShopServer
 import java.io.File
 import java.net.ServerSocket
 import java.net.URI
+import java.time.Duration
 
 /**
  * The user's jobs from their screens: login, the delivery location, the profile and its edit
@@ -88,14 +90,17 @@ class UserTest {
     /** Runs the main thread until [done] holds (database and server work happen on other threads). */
     private fun waitUntil(done: () -> Boolean) {
         repeat(400) {
-            idle()
+            // Lets the clock run, so that frames (layout of new list rows) are drawn too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (done()) return
-            Thread.sleep(25)
+            Thread.sleep(10)
         }
         fail("condition not reached")
     }
 
     private fun start() {
+        // Android installs the manifest's content providers at start; Robolectric leaves that to its caller.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         nav = host.navController
@@ -113,11 +118,12 @@ class UserTest {
 
     private val dao get() = GlobalContext.get().get<PharmacyDataDao>()
 
-    /** A registered user, stored like the location screen stores one. */
-    private fun registered(tel: String): User {
+    /** Starts the app with a registered user stored: the app loads it at start (HomeViewModel). */
+    private fun startRegistered(tel: String): User {
         val user = User("user-$tel", "Ali", tel, "Cairo", 30.05, 31.25)
         runBlocking { dao.insertUserRecord(user) }
-        UserHolder.currentUser = user
+        start()
+        waitUntil { UserHolder.currentUser == user }
         return user
     }
 
@@ -176,8 +182,7 @@ class UserTest {
 
     @Test
     fun editLocationFromTheProfileUpdatesAKnownUser() {
-        start()
-        val user = registered("0100000002")
+        val user = startRegistered("0100000002")
         open(R.id.userDataFragment)
         binding<LocationFormBinding>().saveButton.performClick()
         idle()
@@ -197,8 +202,7 @@ class UserTest {
 
     @Test
     fun profileShowsTheUserAndEditsThePhoneNumber() {
-        start()
-        registered("0100000003")
+        startRegistered("0100000003")
         open(R.id.userDataFragment)
         val profile = binding<LocationFormBinding>()
         assertEquals("Ali", profile.titleText.text.toString())
@@ -239,8 +243,7 @@ class UserTest {
 
     @Test
     fun myOrdersListsTheUsersOrdersAndOpensOneWithItsItems() {
-        start()
-        registered("0100000004")
+        startRegistered("0100000004")
         val cart = JSONArray()
             .put(JSONObject().put("id", 7).put("name", "Panadol").put("quantity", 2).put("price", 25.5)
                 .put("imgUrl", "").put("seller", "").put("availability", true))

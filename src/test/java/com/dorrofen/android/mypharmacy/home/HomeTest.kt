@@ -123,26 +123,27 @@ class HomeTest {
     @Test
     fun homeShowsTheServersDataAndPagesTheArticles() {
         val binding = home().binding
-        // Catalogue: 2 offers, 2 articles ("article" type), 3 top categories, 12 articles in all.
-        assertEquals(setOf("1", "2"), binding.offersRecyclerView.items().map { it.id }.toSet())
-        assertEquals(setOf("3", "4"), binding.newsRecyclerView.items().map { it.id }.toSet())
+        // Catalogue: 2 offers, 2 news articles ("article" type), 3 top categories.
+        assertEquals(setOf(1, 2), binding.offersRecyclerView.items().map { it.itemId }.toSet())
+        assertEquals(setOf(3, 4), binding.newsRecyclerView.items().map { it.itemId }.toSet())
         assertEquals(3, binding.categoriesList.adapter!!.itemCount)
         assertEquals(View.GONE, binding.loadingIndicator.visibility)
 
-        // Four articles a page, three pages for the 12 articles; past the end nothing changes.
-        val pages = mutableListOf(binding.searchResultList.items())
-        repeat(3) {
+        // The paged articles are the 8 of the categories (not offers or news): two pages of four;
+        // past the end nothing changes.
+        val grid = binding.searchResultList
+        val pages = mutableListOf(grid.items())
+        repeat(2) {
             binding.nextPageImage.performClick()
-            idle()
-            pages += binding.searchResultList.items()
+            waitFor { grid.items() == home().viewModel.pagedArticles.value }
+            pages += grid.items()
         }
-        assertEquals(listOf(4, 4, 4), pages.take(3).map { it.size })
-        assertEquals(12, pages.take(3).flatten().map { it.id }.toSet().size)
-        assertEquals(pages[2], pages[3])
-        // Back from the end goes to the page before the last one shown.
+        assertEquals(listOf(4, 4), pages.take(2).map { it.size })
+        assertEquals((5..12).toSet(), pages.take(2).flatten().map { it.itemId }.toSet())
+        assertEquals(pages[1], pages[2])
         binding.previousPageImage.performClick()
-        idle()
-        assertEquals(pages[1], binding.searchResultList.items())
+        waitFor { grid.items() == home().viewModel.pagedArticles.value }
+        assertEquals(pages[0], grid.items())
     }
 
     @Test
@@ -162,7 +163,7 @@ class HomeTest {
         val binding = home().binding
         binding.searchView.setQuery("بانادول", true)
         waitFor { binding.doctorRecyclerView.adapter!!.itemCount > 0 }
-        assertEquals(listOf("1"), binding.doctorRecyclerView.items().map { it.id })
+        assertEquals(listOf(1), binding.doctorRecyclerView.items().map { it.itemId })
         assertEquals(View.GONE, binding.mainLayout.visibility)
         assertEquals(View.VISIBLE, binding.doctorRecyclerView.visibility)
 
