@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.koin.core.context.stopKoin
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -74,6 +75,8 @@ class DataLayerTest {
     fun tearDown() {
         db.close()
         UserHolder.currentUser = savedUser
+        // Each test's MyApp starts Koin again.
+        stopKoin()
     }
 
     private fun <T : Any> success(result: Result<T>): T = (result as Result.Success<T>).data

@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -94,6 +95,8 @@ class ShopTest {
     fun openHome() {
         // A saved user starts on the home screen, which loads the catalogue into the database.
         getDefaultPreferences(app).edit().putString("user_data", "added").apply()
+        // Android installs the manifest's providers (Firebase's among them) at start; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitUntil { (screen() as HomeFragment).viewModel.loading.value == false }
@@ -251,8 +254,8 @@ class ShopTest {
     @Test
     fun cartChangesQuantitiesDeletesItemsAndShowsTheEmptyState() {
         runBlocking {
-            repository.addToCart(Cart(5, "بروفين 400", 38.5, 2, "", ""))
-            repository.addToCart(Cart(7, "كونجستال", 30.0, 1, "", ""))
+            repository.addToCart(Cart(5, "بروفين 400", 38.5, 2, "/drawable/a5.png", ""))
+            repository.addToCart(Cart(7, "كونجستال", 30.0, 1, "/drawable/a7.png", ""))
         }
         nav.navigate(R.id.cartFragment)
         idle()
@@ -309,7 +312,7 @@ class ShopTest {
     @Test
     fun placingTheOrderSendsItToTheServerAndEmptiesTheCart() {
         UserHolder.currentUser = User("u-shop", "منى", "01022222222", "طنطا", 30.8, 31.0)
-        val order = checkout(Cart(5, "بروفين 400", 38.5, 2, "", "صيدلية المثال"))
+        val order = checkout(Cart(5, "بروفين 400", 38.5, 2, "/drawable/a5.png", "صيدلية المثال"))
         order.notesInput.setText("بعد الخامسة")
         order.orderButton.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.order_submitted) }
@@ -338,7 +341,7 @@ class ShopTest {
     fun aFailedOrderKeepsTheCartAndSaysSo() {
         // Without a phone number the order cannot be sent.
         UserHolder.currentUser = User("u-nophone", "منى", null, "طنطا", 30.8, 31.0)
-        val order = checkout(Cart(7, "كونجستال", 30.0, 1, "", ""))
+        val order = checkout(Cart(7, "كونجستال", 30.0, 1, "/drawable/a7.png", ""))
         order.orderButton.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.order_failed) }
         assertEquals(listOf(7), cart().map { it.id })

@@ -225,8 +225,8 @@ class UserTest {
 
         edit.editText.setText("0100000033")
         edit.submitButton.performClick()
-        waitUntil { runBlocking { dao.getAllUsers() }.single().tel == "0100000033" }
-        assertEquals("0100000033", UserHolder.currentUser.tel)
+        waitUntil { UserHolder.currentUser.tel == "0100000033" }
+        assertEquals("0100000033", runBlocking { dao.getAllUsers() }.single().tel)
         assertEquals(2, ShadowToast.shownToastCount())
         nav.popBackStack()
         idle()
