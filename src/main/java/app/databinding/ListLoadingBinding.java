@@ -27,5 +27,10 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
+    /** The bound view model, read and written from Kotlin as the property viewModel. */
+    public OrderViewModel getViewModel() {
+        return orderViewModel;
+    }
+
     public abstract void setViewModel(OrderViewModel viewModel);
 }

@@ -38,7 +38,7 @@ class OrdersFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_orders,container,false)
 
-        binding.setViewModel(orderViewModel)
+        binding.viewModel = orderViewModel
         binding.lifecycleOwner = this
 
         // A token equal to the literal text "NULL" routes to login, and orders are then not
