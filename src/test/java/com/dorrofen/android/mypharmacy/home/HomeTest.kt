@@ -19,6 +19,7 @@ import com.dorrofen.android.mypharmacy.MainActivity
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.User
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -83,6 +84,8 @@ class HomeTest {
     fun openHome() {
         // A saved user starts on the home screen.
         getDefaultPreferences(app).edit().putString("user_data", "added").apply()
+        // Android installs the manifest's providers (Firebase's among them) at start; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { home().viewModel.loading.value == false }
     }
