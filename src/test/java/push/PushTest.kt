@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
-import android.preference.PreferenceManager
 import androidx.room.Room
 import app.articles.ApiClient
 import app.dao.UserHolder
@@ -14,11 +13,12 @@ import com.dorrofen.android.mypharmacy.MainActivity
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.PharmacyDatabase
 import com.dorrofen.android.mypharmacy.data.local.User
+import com.dorrofen.android.mypharmacy.setApiUrlToFreePortIfUnset
+import com.dorrofen.android.mypharmacy.startMainActivityAsSavedUser
 import com.dorrofen.android.mypharmacy.utils.MyFirebaseMessagingService
 import com.dorrofen.android.mypharmacy.utils.MyHuaweiMessagingService
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.provider.FirebaseInitProvider
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
-import java.net.ServerSocket
 import java.net.URI
 import java.net.URLDecoder
 
@@ -77,11 +76,7 @@ class PushTest {
      * destination it shows.
      */
     private fun openedDetail(tap: Intent): Article {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("user_data", "added").commit()
-        // Android installs the manifest's content providers (Firebase's start) before the app runs.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
-        val entry = activity.navController.currentBackStackEntry!!
+        val entry = startMainActivityAsSavedUser(tap).navController.currentBackStackEntry!!
         assertEquals(R.id.detailFragment, entry.destination.id)
         return entry.arguments!!.getParcelable("article")!!
     }
@@ -168,10 +163,7 @@ class PushTest {
     fun newFirebaseToken_isSentWithTheNextOrder() = runBlocking {
         // The order goes to the shop server's address; a server on that port of this machine
         // records what it is sent.
-        if (System.getProperty("pharmacy.api.url") == null) {
-            val port = ServerSocket(0).use { it.localPort }
-            System.setProperty("pharmacy.api.url", "http://127.0.0.1:$port/")
-        }
+        setApiUrlToFreePortIfUnset()
         val received = mutableListOf<Map<String, String>>()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", URI(ApiClient.baseUrl).port), 0)
         server.createContext("/") { exchange ->

@@ -10,6 +10,7 @@ import app.util.parseCategories
 import com.dorrofen.android.mypharmacy.data.local.Cart
 import com.dorrofen.android.mypharmacy.data.local.PharmacyDatabase
 import com.dorrofen.android.mypharmacy.data.local.User
+import com.dorrofen.android.mypharmacy.startShopServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -25,9 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import server.ShopServer
-import java.io.File
-import java.net.ServerSocket
-import java.net.URI
 
 /**
  * The data jobs through PharmacyRepository, the Room database and the shop server stand-in.
@@ -39,24 +37,15 @@ class DataLayerTest {
     companion object {
         private lateinit var server: ShopServer
 
-        private fun startServer() {
-            server = ShopServer.start(URI(ApiClient.baseUrl).port, File(ShopServer.DEFAULT_CATALOGUE))
-        }
-
         @BeforeClass
         @JvmStatic
-        fun setUpServer() {
-            // The build sets pharmacy.api.url; elsewhere a free port of this machine is taken.
-            if (System.getProperty("pharmacy.api.url") == null) {
-                val port = ServerSocket(0).use { it.localPort }
-                System.setProperty("pharmacy.api.url", "http://127.0.0.1:$port/")
-            }
-            startServer()
+        fun startServer() {
+            server = startShopServer()
         }
 
         @AfterClass
         @JvmStatic
-        fun tearDownServer() = server.stop()
+        fun stopServer() = server.stop()
     }
 
     private lateinit var db: PharmacyDatabase
@@ -180,7 +169,7 @@ class DataLayerTest {
             assertEquals("", data.basicData)
             assertEquals(2, data.offers.size)
         } finally {
-            startServer()
+            server = startShopServer()
         }
     }
 }

@@ -53,7 +53,7 @@ class ShellTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         return main
     }
 
@@ -90,15 +90,15 @@ class ShellTest {
         for (screen in listOf(R.id.toolsFragment, R.id.fragmentDoctors, R.id.cartFragment,
                 R.id.userDataFragment, R.id.homeFragment)) {
             drawer.openDrawer(GravityCompat.START)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertTrue(menu.performIdentifierAction(screen, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(screen, main.destination)
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         }
         // My orders opens, and sends a guest on to login.
         assertTrue(menu.performIdentifierAction(R.id.ordersFragment, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(R.id.ordersFragment, main.navController.previousBackStackEntry!!.destination.id)
         assertEquals(R.id.loginFragment, main.destination)
     }
@@ -108,10 +108,10 @@ class ShellTest {
         saveUser("added", false)
         val main = start()
         shadowOf(main).clickMenuItem(R.id.cart_icon)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(R.id.cartFragment, main.destination)
         assertTrue(main.onSupportNavigateUp())
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(R.id.homeFragment, main.destination)
     }
 

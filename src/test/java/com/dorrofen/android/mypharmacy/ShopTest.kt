@@ -1,18 +1,10 @@
 package com.dorrofen.android.mypharmacy
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView
 import app.articles.ApiClient
 import app.dao.CartDTO
 import app.dao.Result
@@ -37,27 +29,18 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import com.google.firebase.provider.FirebaseInitProvider
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import preferences.getDefaultPreferences
 import server.ShopServer
-import java.io.File
-import java.net.ServerSocket
-import java.net.URI
 import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 
 /**
  * The shop's screens as a saved user sees them: a category with its sub-categories and articles,
@@ -73,12 +56,7 @@ class ShopTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // The build sets pharmacy.api.url; elsewhere a free port of this machine is taken.
-            if (System.getProperty("pharmacy.api.url") == null) {
-                val port = ServerSocket(0).use { it.localPort }
-                System.setProperty("pharmacy.api.url", "http://127.0.0.1:$port/")
-            }
-            server = ShopServer.start(URI(ApiClient.baseUrl).port, File(ShopServer.DEFAULT_CATALOGUE))
+            server = startShopServer()
         }
 
         @AfterClass
@@ -88,36 +66,20 @@ class ShopTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val guest = UserHolder.currentUser
-    private lateinit var host: NavHostFragment
-    private val nav: NavController get() = host.navController
+    private lateinit var activity: MainActivity
+    private val nav: NavController get() = activity.navController
 
     @Before
     fun openHome() {
         // A saved user starts on the home screen, which loads the catalogue into the database.
-        getDefaultPreferences(app).edit().putString("user_data", "added").apply()
-        // Android installs the manifest's providers (Firebase's among them) at start; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitUntil { (screen() as HomeFragment).viewModel.loading.value == false }
+        activity = startMainActivityAsSavedUser()
+        waitUntil { (activity.screen() as HomeFragment).viewModel.loading.value == false }
     }
 
     @After
     fun tearDown() {
         UserHolder.currentUser = guest
         stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main thread until [done] holds (database and server work happen on other threads). */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("condition not reached")
     }
 
     /** As [waitUntil] for a stored change, then lets the screen's own work after the store finish. */
@@ -129,27 +91,11 @@ class ShopTest {
         }
     }
 
-    private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
-
-    private fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding<T>(screen().requireView())!!
-
     private val repository get() = GlobalContext.get().get<PharmacyRepository>()
 
     private fun cart(): List<Cart> = runBlocking { (repository.getCart() as Result.Success<CartDTO>).data.cart }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> RecyclerView.items(): List<T> = (adapter as ListAdapter<Any, *>).currentList as List<T>
-
-    /** The row of [position], once the list has laid it out. */
-    private fun RecyclerView.row(position: Int): View {
-        waitUntil { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun View.button(text: String): Button = views().filterIsInstance<Button>().single { it.text == text }
-
-    private fun View.views(): List<View> =
-        if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).views() } else listOf(this)
 
     private fun article(itemId: Int, type: String, title: String, price: Double) =
         Article("a$itemId", type, title, "", "/drawable/a$itemId.png", itemId, 0.0, price, null, "صيدلية المثال")
@@ -160,10 +106,10 @@ class ShopTest {
             nav.navigate(R.id.categoryFragment, bundleOf("dataType" to category.name, "headerItem" to category))
             idle()
         }
-        val home = screen() as HomeFragment
+        val home = activity.screen() as HomeFragment
         val medicine = home.viewModel.categories.value!!.single { it.name == "أدوية" }
         open(medicine)
-        var page = binding<CategoryBaseBinding>()
+        var page = activity.binding<CategoryBaseBinding>()
         // Its two sub-categories on top, their three articles (fetched by type) below.
         waitUntil { page.recyclerViewBottom.adapter!!.itemCount == 3 }
         assertEquals(listOf("مسكنات", "أدوية البرد"), page.recyclerViewTop.items<Category>().map { it.name })
@@ -186,11 +132,11 @@ class ShopTest {
         nav.popBackStack()
         idle()
         assertEquals(R.id.categoryFragment, nav.currentDestination!!.id)
-        screen().requireActivity().onBackPressedDispatcher.onBackPressed()
+        activity.screen().requireActivity().onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(R.id.homeFragment, nav.currentDestination!!.id)
         open(home.viewModel.categories.value!!.single { it.name == "العناية بالبشرة" })
-        page = binding()
+        page = activity.binding()
         waitUntil { page.recyclerViewBottom.items<Article>().map { it.itemId } == listOf(8) }
         assertEquals(listOf("واقي الشمس"), page.recyclerViewTop.items<Category>().map { it.name })
     }
@@ -200,7 +146,7 @@ class ShopTest {
         val articles = listOf(article(5, "مسكنات", "بروفين 400", 38.5), article(7, "أدوية البرد", "كونجستال", 30.0))
         nav.navigate(R.id.articlesFragment, bundleOf("articles" to Articles(articles)))
         idle()
-        val list = binding<RecyclerListBinding>().recyclerView
+        val list = activity.binding<RecyclerListBinding>().recyclerView
         assertEquals(articles, list.items<Article>())
         assertTrue(list.row(1).views().any { it is TextView && it.text == "كونجستال" })
 
@@ -215,7 +161,7 @@ class ShopTest {
         val brufen = article(5, "مسكنات", "بروفين 400", 38.5)
         nav.navigate(R.id.detailFragment, bundleOf("article" to brufen))
         idle()
-        val page = binding<ArticleBaseBinding>()
+        val page = activity.binding<ArticleBaseBinding>()
         val root = page.root
         val add = root.button(app.getString(R.string.bind_add_to_cart))
         val remove = root.button(app.getString(R.string.bind_remove_from_cart))
@@ -246,7 +192,7 @@ class ShopTest {
         nav.popBackStack()
         nav.navigate(R.id.detailFragment, bundleOf("article" to brufen))
         idle()
-        val again = binding<ArticleBaseBinding>()
+        val again = activity.binding<ArticleBaseBinding>()
         waitUntil { again.articleViewModel.quantityText.value == "3" }
         assertEquals(View.VISIBLE, again.root.button(app.getString(R.string.bind_remove_from_cart)).visibility)
     }
@@ -259,7 +205,7 @@ class ShopTest {
         }
         nav.navigate(R.id.cartFragment)
         idle()
-        val page = binding<CartBinding>()
+        val page = activity.binding<CartBinding>()
         val list = page.recyclerView
         val total = page.checkoutText
         waitUntil { list.items<Cart>().size == 2 }
@@ -294,12 +240,12 @@ class ShopTest {
         runBlocking { items.forEach { repository.addToCart(it) } }
         nav.navigate(R.id.cartFragment)
         idle()
-        val page = binding<CartBinding>()
+        val page = activity.binding<CartBinding>()
         waitUntil { page.viewModel.cartItems.value?.size == items.size }
         (if (items.isEmpty()) page.checkoutLayout else page.button).performClick()
         idle()
         assertEquals(R.id.orderFragment, nav.currentDestination!!.id)
-        return binding()
+        return activity.binding()
     }
 
     private fun ordersOnServer(tel: String): List<JSONObject> {

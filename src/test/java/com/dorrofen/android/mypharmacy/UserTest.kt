@@ -1,14 +1,9 @@
 package com.dorrofen.android.mypharmacy
 
-import android.os.Looper
 import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
+import android.widget.TextView
 import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import preferences.getDefaultPreferences
-import app.articles.ApiClient
 import app.dao.PharmacyDataDao
 import app.dao.UserHolder
 import app.databinding.EditBinding
@@ -22,7 +17,6 @@ import com.dorrofen.android.mypharmacy.data.local.User
 import com.dorrofen.android.mypharmacy.login.SelectLocationFragment
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import com.google.android.gms.maps.model.LatLng
-import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -31,22 +25,15 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.ShopServer
-import java.io.File
-import java.net.ServerSocket
-import java.net.URI
-import java.time.Duration
 
 /**
  * The user's jobs from their screens: login, the delivery location, the profile and its edit
@@ -61,11 +48,7 @@ class UserTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            if (System.getProperty("pharmacy.api.url") == null) {
-                val port = ServerSocket(0).use { it.localPort }
-                System.setProperty("pharmacy.api.url", "http://127.0.0.1:$port/")
-            }
-            server = ShopServer.start(URI(ApiClient.baseUrl).port, File(ShopServer.DEFAULT_CATALOGUE))
+            server = startShopServer()
         }
 
         @AfterClass
@@ -76,8 +59,8 @@ class UserTest {
     private val guest = UserHolder.currentUser
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = getDefaultPreferences(app)
-    private lateinit var nav: NavController
-    private lateinit var host: NavHostFragment
+    private lateinit var activity: MainActivity
+    private val nav: NavController get() = activity.navController
 
     @After
     fun tearDown() {
@@ -85,31 +68,10 @@ class UserTest {
         stopKoin()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main thread until [done] holds (database and server work happen on other threads). */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(400) {
-            // Lets the clock run, so that frames (layout of new list rows) are drawn too.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
-
     private fun start() {
-        // Android installs the manifest's content providers at start; Robolectric leaves that to its caller.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        nav = host.navController
+        activity = startMainActivity()
         idle()
     }
-
-    private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
-
-    private fun <T : ViewDataBinding> binding(): T = DataBindingUtil.getBinding<T>(screen().requireView())!!
 
     private fun open(destination: Int) {
         nav.navigate(destination)
@@ -130,7 +92,7 @@ class UserTest {
     private fun loginFilled(): UserFormBinding {
         start()
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
-        val form = binding<UserFormBinding>()
+        val form = activity.binding<UserFormBinding>()
         form.nameInput.setText("Ali")
         form.telInput.setText("0100000001")
         return form
@@ -165,9 +127,9 @@ class UserTest {
         form.addressInput.setText("Cairo")
         form.nextButton.performClick()
         idle()
-        val location = screen() as SelectLocationFragment
+        val location = activity.screen() as SelectLocationFragment
         location.lastLocation = LatLng(30.1, 31.2)
-        binding<SaveLocationBinding>().saveButton.performClick()
+        activity.binding<SaveLocationBinding>().saveButton.performClick()
 
         waitUntil { runBlocking { dao.getAllUsers() }.isNotEmpty() }
         val stored = runBlocking { dao.getAllUsers() }.single()
@@ -184,14 +146,14 @@ class UserTest {
     fun editLocationFromTheProfileUpdatesAKnownUser() {
         val user = startRegistered("0100000002")
         open(R.id.userDataFragment)
-        binding<LocationFormBinding>().saveButton.performClick()
+        activity.binding<LocationFormBinding>().saveButton.performClick()
         idle()
         assertEquals(R.id.selectLocationFragment, nav.currentDestination!!.id)
 
-        val location = screen() as SelectLocationFragment
+        val location = activity.screen() as SelectLocationFragment
         assertEquals(LatLng(30.05, 31.25), location.location)
         location.lastLocation = LatLng(29.9, 31.1)
-        binding<SaveLocationBinding>().saveButton.performClick()
+        activity.binding<SaveLocationBinding>().saveButton.performClick()
 
         waitUntil { runBlocking { dao.getAllUsers() }.single().lat == 29.9 }
         val stored = runBlocking { dao.getAllUsers() }.single()
@@ -204,7 +166,7 @@ class UserTest {
     fun profileShowsTheUserAndEditsThePhoneNumber() {
         startRegistered("0100000003")
         open(R.id.userDataFragment)
-        val profile = binding<LocationFormBinding>()
+        val profile = activity.binding<LocationFormBinding>()
         assertEquals("Ali", profile.titleText.text.toString())
         assertEquals("0100000003", profile.detailText.text.toString())
         assertEquals("Cairo", profile.subtitleText.text.toString())
@@ -213,7 +175,7 @@ class UserTest {
         profile.confirmButton.performClick()
         idle()
         assertEquals(R.id.editUserFragment, nav.currentDestination!!.id)
-        val edit = binding<EditBinding>()
+        val edit = activity.binding<EditBinding>()
         assertEquals("0100000003", edit.editText.text.toString())
 
         // Unchanged, then empty: both refused with the message, nothing stored.
@@ -230,7 +192,7 @@ class UserTest {
         assertEquals(2, ShadowToast.shownToastCount())
         nav.popBackStack()
         idle()
-        assertEquals("0100000033", binding<LocationFormBinding>().detailText.text.toString())
+        assertEquals("0100000033", activity.binding<LocationFormBinding>().detailText.text.toString())
     }
 
     @Test
@@ -254,21 +216,15 @@ class UserTest {
         assertEquals("Order Submitted", runBlocking { GlobalContext.get().get<PharmacyRepository>().completeOrder(details.toString()) })
 
         open(R.id.ordersFragment)
-        val list = binding<ListLoadingBinding>().recyclerView
-        waitUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = activity.binding<ListLoadingBinding>().recyclerView
+        waitUntil { list.adapter!!.itemCount == 1 }
+        list.row(0).performClick()
         idle()
 
         assertEquals(R.id.orderDetailFragment, nav.currentDestination!!.id)
-        val detail = binding<OrderSummaryBinding>()
+        val detail = activity.binding<OrderSummaryBinding>()
         assertEquals(2, detail.cartRecyclerView.adapter!!.itemCount)
-        val root = detail.root
-        val texts = mutableListOf<String>()
-        fun collect(v: View) {
-            if (v is android.widget.TextView) texts += v.text.toString()
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        collect(root)
+        val texts = detail.root.views().filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), app.getString(R.string.pending_text) in texts)
         assertTrue(texts.toString(), "after 5 pm" in texts)
     }

@@ -5,21 +5,22 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import app.articles.ApiClient
 import app.dao.UserHolder
 import com.dorrofen.android.mypharmacy.FragmentDoctors
 import com.dorrofen.android.mypharmacy.MainActivity
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.User
+import com.dorrofen.android.mypharmacy.idle
+import com.dorrofen.android.mypharmacy.items
+import com.dorrofen.android.mypharmacy.screen
+import com.dorrofen.android.mypharmacy.startMainActivityAsSavedUser
+import com.dorrofen.android.mypharmacy.startShopServer
+import com.dorrofen.android.mypharmacy.waitUntil
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,16 +31,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import preferences.getDefaultPreferences
 import server.ShopServer
-import java.io.File
-import java.net.ServerSocket
-import java.net.URI
 import java.net.URLEncoder
 
 /**
@@ -55,12 +51,7 @@ class HomeTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // The build sets pharmacy.api.url; elsewhere a free port of this machine is taken.
-            if (System.getProperty("pharmacy.api.url") == null) {
-                val port = ServerSocket(0).use { it.localPort }
-                System.setProperty("pharmacy.api.url", "http://127.0.0.1:$port/")
-            }
-            server = ShopServer.start(URI(ApiClient.baseUrl).port, File(ShopServer.DEFAULT_CATALOGUE))
+            server = startShopServer()
         }
 
         @AfterClass
@@ -83,37 +74,11 @@ class HomeTest {
     @Before
     fun openHome() {
         // A saved user starts on the home screen.
-        getDefaultPreferences(app).edit().putString("user_data", "added").apply()
-        // Android installs the manifest's providers (Firebase's among them) at start; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { home().viewModel.loading.value == false }
+        activity = startMainActivityAsSavedUser()
+        waitUntil { home().viewModel.loading.value == false }
     }
 
-    private val navController
-        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun home() = current() as HomeFragment
-
-    private fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        .childFragmentManager.primaryNavigationFragment!!
-
-    /** Runs the main looper until [done] holds (the server and the database answer on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun RecyclerView.items() = (0 until adapter!!.itemCount).map {
-        (adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[it] as Article
-    }
+    private fun home() = activity.screen() as HomeFragment
 
     private fun startedIntent(): Intent = shadowOf(app).nextStartedActivity
 
@@ -127,26 +92,26 @@ class HomeTest {
     fun homeShowsTheServersDataAndPagesTheArticles() {
         val binding = home().binding
         // Catalogue: 2 offers, 2 news articles ("article" type), 3 top categories.
-        assertEquals(setOf(1, 2), binding.offersRecyclerView.items().map { it.itemId }.toSet())
-        assertEquals(setOf(3, 4), binding.newsRecyclerView.items().map { it.itemId }.toSet())
+        assertEquals(setOf(1, 2), binding.offersRecyclerView.items<Article>().map { it.itemId }.toSet())
+        assertEquals(setOf(3, 4), binding.newsRecyclerView.items<Article>().map { it.itemId }.toSet())
         assertEquals(3, binding.categoriesList.adapter!!.itemCount)
         assertEquals(View.GONE, binding.loadingIndicator.visibility)
 
         // The paged articles are the 8 of the categories (not offers or news): two pages of four;
         // past the end nothing changes.
         val grid = binding.searchResultList
-        val pages = mutableListOf(grid.items())
+        val pages = mutableListOf(grid.items<Article>())
         repeat(2) {
             binding.nextPageImage.performClick()
-            waitFor { grid.items() == home().viewModel.pagedArticles.value }
-            pages += grid.items()
+            waitUntil { grid.items<Article>() == home().viewModel.pagedArticles.value }
+            pages += grid.items<Article>()
         }
         assertEquals(listOf(4, 4), pages.take(2).map { it.size })
         assertEquals((5..12).toSet(), pages.take(2).flatten().map { it.itemId }.toSet())
         assertEquals(pages[1], pages[2])
         binding.previousPageImage.performClick()
-        waitFor { grid.items() == home().viewModel.pagedArticles.value }
-        assertEquals(pages[0], grid.items())
+        waitUntil { grid.items<Article>() == home().viewModel.pagedArticles.value }
+        assertEquals(pages[0], grid.items<Article>())
     }
 
     @Test
@@ -165,8 +130,8 @@ class HomeTest {
     fun searchShowsResultsAndClearingRestoresHome() {
         val binding = home().binding
         binding.searchView.setQuery("بانادول", true)
-        waitFor { binding.doctorRecyclerView.adapter!!.itemCount > 0 }
-        assertEquals(listOf(1), binding.doctorRecyclerView.items().map { it.itemId })
+        waitUntil { binding.doctorRecyclerView.adapter!!.itemCount > 0 }
+        assertEquals(listOf(1), binding.doctorRecyclerView.items<Article>().map { it.itemId })
         assertEquals(View.GONE, binding.mainLayout.visibility)
         assertEquals(View.VISIBLE, binding.doctorRecyclerView.visibility)
 
@@ -176,7 +141,7 @@ class HomeTest {
 
         // Nothing found: the empty view instead of the list.
         binding.searchView.setQuery("zzz", true)
-        waitFor { binding.emptySearchView.visibility == View.VISIBLE }
+        waitUntil { binding.emptySearchView.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.doctorRecyclerView.visibility)
         assertEquals(View.GONE, binding.mainLayout.visibility)
     }
@@ -225,25 +190,25 @@ class HomeTest {
     @Test
     fun navigationButtonsOpenTheirScreens() {
         home().binding.firstAidButton.performClick()
-        waitFor { navController.currentDestination!!.id == R.id.categoryFragment }
-        assertEquals("خدمات تمريض منزلي", navController.currentBackStackEntry!!.arguments!!.getString("dataType"))
-        navController.popBackStack()
-        waitFor { current() is HomeFragment && current().view != null }
+        waitUntil { activity.navController.currentDestination!!.id == R.id.categoryFragment }
+        assertEquals("خدمات تمريض منزلي", activity.navController.currentBackStackEntry!!.arguments!!.getString("dataType"))
+        activity.navController.popBackStack()
+        waitUntil { activity.screen() is HomeFragment && activity.screen().view != null }
 
         home().binding.latestOffersButton.performClick()
-        waitFor { navController.currentDestination!!.id == R.id.articlesFragment }
-        navController.popBackStack()
-        waitFor { current() is HomeFragment && current().view != null }
+        waitUntil { activity.navController.currentDestination!!.id == R.id.articlesFragment }
+        activity.navController.popBackStack()
+        waitUntil { activity.screen() is HomeFragment && activity.screen().view != null }
 
         home().binding.phoneListButton.performClick()
-        waitFor { navController.currentDestination!!.id == R.id.fragmentDoctors }
+        waitUntil { activity.navController.currentDestination!!.id == R.id.fragmentDoctors }
     }
 
     @Test
     fun phoneListPageDialsItsTelLinks() {
         home().binding.phoneListButton.performClick()
-        waitFor { navController.currentDestination!!.id == R.id.fragmentDoctors }
-        val page = (current() as FragmentDoctors).requireView().findViewById<WebView>(R.id.web_page)!!
+        waitUntil { activity.navController.currentDestination!!.id == R.id.fragmentDoctors }
+        val page = (activity.screen() as FragmentDoctors).requireView().findViewById<WebView>(R.id.web_page)!!
         assertTrue(page.webViewClient.shouldOverrideUrlLoading(page, request("tel:0123456789")))
         assertStarted(Intent.ACTION_DIAL, "tel:0123456789")
         // Other links load in the page.
