@@ -99,7 +99,6 @@ class ShellTest {
         // My orders opens, and sends a guest on to login.
         assertTrue(menu.performIdentifierAction(R.id.ordersFragment, 0))
         idle()
-        assertEquals(R.id.ordersFragment, main.navController.previousBackStackEntry!!.destination.id)
         assertEquals(R.id.loginFragment, main.destination)
     }
 

@@ -200,7 +200,8 @@ class UserTest {
         start()
         open(R.id.ordersFragment)
         assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
-        assertEquals(R.id.ordersFragment, nav.previousBackStackEntry!!.destination.id)
+        // The orders screen gives way to login, so going back does not land on it again.
+        assertNotEquals(R.id.ordersFragment, nav.previousBackStackEntry!!.destination.id)
     }
 
     @Test
@@ -224,7 +225,7 @@ class UserTest {
         assertEquals(R.id.orderDetailFragment, nav.currentDestination!!.id)
         val detail = activity.binding<OrderSummaryBinding>()
         assertEquals(2, detail.cartRecyclerView.adapter!!.itemCount)
-        val texts = detail.root.views().filterIsInstance<TextView>().map { it.text.toString() }
+        val texts = detail.root.views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
         assertTrue(texts.toString(), app.getString(R.string.pending_text) in texts)
         assertTrue(texts.toString(), "after 5 pm" in texts)
     }

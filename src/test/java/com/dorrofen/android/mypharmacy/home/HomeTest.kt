@@ -16,6 +16,7 @@ import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.User
 import com.dorrofen.android.mypharmacy.idle
 import com.dorrofen.android.mypharmacy.items
+import com.dorrofen.android.mypharmacy.row
 import com.dorrofen.android.mypharmacy.screen
 import com.dorrofen.android.mypharmacy.startMainActivityAsSavedUser
 import com.dorrofen.android.mypharmacy.startShopServer
@@ -130,7 +131,8 @@ class HomeTest {
     fun searchShowsResultsAndClearingRestoresHome() {
         val binding = home().binding
         binding.searchView.setQuery("بانادول", true)
-        waitUntil { binding.doctorRecyclerView.adapter!!.itemCount > 0 }
+        // The result's row is laid out on the screen, not only held by the adapter.
+        binding.doctorRecyclerView.row(0)
         assertEquals(listOf(1), binding.doctorRecyclerView.items<Article>().map { it.itemId })
         assertEquals(View.GONE, binding.mainLayout.visibility)
         assertEquals(View.VISIBLE, binding.doctorRecyclerView.visibility)
