@@ -10,22 +10,20 @@ import app.util.parseCategories
 import com.dorrofen.android.mypharmacy.data.local.Cart
 import com.dorrofen.android.mypharmacy.data.local.PharmacyDatabase
 import com.dorrofen.android.mypharmacy.data.local.User
-import com.dorrofen.android.mypharmacy.startShopServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.koin.core.context.stopKoin
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import com.dorrofen.android.mypharmacy.ShopServerRule
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.ShopServer
 
 /**
  * The data jobs through PharmacyRepository, the Room database and the shop server stand-in.
@@ -35,17 +33,9 @@ import server.ShopServer
 class DataLayerTest {
 
     companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = startShopServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val shopServer = ShopServerRule()
     }
 
     private lateinit var db: PharmacyDatabase
@@ -162,14 +152,14 @@ class DataLayerTest {
     @Test
     fun serverDown_orderFailsAndHomeDataComesFromTheDatabase() = runBlocking {
         repository.getData()
-        server.stop()
+        shopServer.stop()
         try {
             assertEquals("completeOrder Error", repository.completeOrder("{}"))
             val data = success(repository.getData())
             assertEquals("", data.basicData)
             assertEquals(2, data.offers.size)
         } finally {
-            server = startShopServer()
+            shopServer.start()
         }
     }
 }

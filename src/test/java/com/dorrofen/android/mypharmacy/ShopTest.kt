@@ -26,11 +26,10 @@ import details.DetailFragmentArgs
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,7 +37,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import server.ShopServer
 import java.net.URL
 import java.net.URLEncoder
 
@@ -51,17 +49,9 @@ import java.net.URLEncoder
 class ShopTest {
 
     companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = startShopServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val shopServer = ShopServerRule()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.getDefaultPreferences
+import org.junit.rules.ExternalResource
 import server.ShopServer
 import java.io.File
 import java.net.ServerSocket
@@ -38,6 +39,21 @@ fun setApiUrlToFreePortIfUnset() {
 fun startShopServer(): ShopServer {
     setApiUrlToFreePortIfUnset()
     return ShopServer.start(URI(ApiClient.baseUrl).port, File(ShopServer.DEFAULT_CATALOGUE))
+}
+
+/** The shop server stand-in for a test class (a `@ClassRule`): started before its tests and stopped after them. */
+class ShopServerRule : ExternalResource() {
+    private lateinit var server: ShopServer
+
+    fun start() {
+        server = startShopServer()
+    }
+
+    fun stop() = server.stop()
+
+    override fun before() = start()
+
+    override fun after() = stop()
 }
 
 /** Starts MainActivity (on [intent] if given), first installing the manifest's Firebase provider as Android does. */

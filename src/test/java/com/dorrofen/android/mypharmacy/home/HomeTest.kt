@@ -19,16 +19,15 @@ import com.dorrofen.android.mypharmacy.items
 import com.dorrofen.android.mypharmacy.row
 import com.dorrofen.android.mypharmacy.screen
 import com.dorrofen.android.mypharmacy.startMainActivityAsSavedUser
-import com.dorrofen.android.mypharmacy.startShopServer
 import com.dorrofen.android.mypharmacy.waitUntil
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import com.dorrofen.android.mypharmacy.ShopServerRule
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.ShopServer
 import java.net.URLEncoder
 
 /**
@@ -47,17 +45,9 @@ import java.net.URLEncoder
 class HomeTest {
 
     companion object {
-        private lateinit var server: ShopServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = startShopServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val shopServer = ShopServerRule()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
