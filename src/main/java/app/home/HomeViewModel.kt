@@ -125,7 +125,7 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
             myArticles = currentArticles
         } else {
             // With 10 articles, loading more publishes 0–4, then 4–8, then 8–10, leaving
-            // loadedCount at 10.
+            // loadedCount at 12, on a page boundary.
             if (loadMore) {
                 if (loadedCount + limit <= currentArticles.size) {
                     val pre = loadedCount
@@ -133,10 +133,10 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
                     myArticles = currentArticles.subList(pre, loadedCount)
                 } else if (loadedCount < currentArticles.size) {
                     myArticles = currentArticles.subList(loadedCount, currentArticles.size)
-                    loadedCount = currentArticles.size
+                    loadedCount += limit
                 }
             } else {
-                // Going back from loadedCount 10 publishes 2–6 and sets it to 6. From 8 or less it
+                // Going back from loadedCount 12 publishes 4–8 and sets it to 8. From 8 or less it
                 // publishes 0–4 and sets it to 4.
                 val pre = if (loadedCount - (2 * limit) > 0) loadedCount - (2 * limit) else 0
                 val next = if (loadedCount - (2 * limit) > 0) loadedCount - limit else limit

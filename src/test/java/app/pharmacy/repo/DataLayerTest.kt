@@ -68,7 +68,7 @@ class DataLayerTest {
         assertEquals(listOf("بانادول إكسترا", "كريم مرطب"), data.offers.map { it.title })
         assertEquals(45.0, data.offers[0].offerPrice, 0.0)
         assertEquals(listOf("نصائح لنزلات البرد", "الوقاية من الشمس"), data.articles.map { it.title })
-        assertEquals(8, data.latestItems.size)
+        assertEquals(9, data.latestItems.size)
         assertEquals(emptyList<User>(), data.user)
         val basicData = JSONObject(data.basicData)
         assertEquals(11, basicData.getInt("version"))

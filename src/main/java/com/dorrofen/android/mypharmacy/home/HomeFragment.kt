@@ -46,6 +46,7 @@ import pharmacy.ui.ClickListener as t_2
 import pharmacy.ui.ItemListAdapter
 import org.koin.android.ext.android.inject
 import app.home.bindingadapters.AppConstants
+import app.home.bindingadapters.openUrl
 
 class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
@@ -215,6 +216,8 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         // All articles, and the latest items category
         binding.previewButton.setOnClickListener(HomeClickListener(this, 0))
         binding.pagedArticlesButton.setOnClickListener(HomeShareClickListener(this, 1))
+        // All offers, as latestOffersButton shows them
+        binding.articlesButton.setOnClickListener(NavigationClickListener(this, 1))
 
         // subscribe to list of articles live data
         viewModel.newsItems.observe(viewLifecycleOwner, Observer{
@@ -306,8 +309,9 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
     private fun HomeViewModel.onFirstAidButtonClicked() = HomeClickListener(this@HomeFragment, 3).onClick(binding.firstAidAlt)
     private fun HomeViewModel.onEmergencyAidButtonClicked() = HomeClickListener(this@HomeFragment, 3).onClick(binding.firstAidButton)
 
-    // No rating action exists in the app: the rate button does nothing.
-    private fun HomeViewModel.onRateButtonClicked() = Unit
+    // Rating the app opens its store page, the one the update card opens.
+    private fun HomeViewModel.onRateButtonClicked() =
+        openUrl(context, "https://play.google.com/store/apps/details?id=com.example.storeapp", null, null)
 
     // The store marker offers directions: navigation to the store, or the store on the map.
     internal fun HomeViewModel.onMapMarkerClicked() {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import app.dao.UserHolder
 import com.dorrofen.android.mypharmacy.FragmentDoctors
@@ -19,6 +20,7 @@ import com.dorrofen.android.mypharmacy.items
 import com.dorrofen.android.mypharmacy.row
 import com.dorrofen.android.mypharmacy.screen
 import com.dorrofen.android.mypharmacy.startMainActivityAsSavedUser
+import com.dorrofen.android.mypharmacy.views
 import com.dorrofen.android.mypharmacy.waitUntil
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 import org.junit.After
@@ -88,21 +90,23 @@ class HomeTest {
         assertEquals(3, binding.categoriesList.adapter!!.itemCount)
         assertEquals(View.GONE, binding.loadingIndicator.visibility)
 
-        // The paged articles are the 8 of the categories (not offers or news): two pages of four;
-        // past the end nothing changes.
+        // The paged articles are the 9 of the categories (not offers or news): pages of four, four
+        // and one; past the end nothing changes, and going back shows the whole pages again.
         val grid = binding.searchResultList
         val pages = mutableListOf(grid.items<Article>())
-        repeat(2) {
+        repeat(3) {
             binding.nextPageImage.performClick()
             waitUntil { grid.items<Article>() == home().viewModel.pagedArticles.value }
             pages += grid.items<Article>()
         }
-        assertEquals(listOf(4, 4), pages.take(2).map { it.size })
-        assertEquals((5..12).toSet(), pages.take(2).flatten().map { it.itemId }.toSet())
-        assertEquals(pages[1], pages[2])
-        binding.previousPageImage.performClick()
-        waitUntil { grid.items<Article>() == home().viewModel.pagedArticles.value }
-        assertEquals(pages[0], grid.items<Article>())
+        assertEquals(listOf(4, 4, 1), pages.take(3).map { it.size })
+        assertEquals((5..13).toSet(), pages.take(3).flatten().map { it.itemId }.toSet())
+        assertEquals(pages[2], pages[3])
+        for (page in listOf(pages[1], pages[0])) {
+            binding.previousPageImage.performClick()
+            waitUntil { grid.items<Article>() == home().viewModel.pagedArticles.value }
+            assertEquals(page, grid.items<Article>())
+        }
     }
 
     @Test
@@ -111,6 +115,9 @@ class HomeTest {
         // The catalogue's version 11 is above the app's 10.
         assertEquals(View.VISIBLE, binding.cardView.visibility)
         binding.updateButton.performClick()
+        assertStarted(Intent.ACTION_VIEW, "https://play.google.com/store/apps/details?id=com.example.storeapp")
+        // Rating the app opens the same store page.
+        binding.rateButton.performClick()
         assertStarted(Intent.ACTION_VIEW, "https://play.google.com/store/apps/details?id=com.example.storeapp")
         binding.dismissUpdateButton.performClick()
         idle()
@@ -181,16 +188,23 @@ class HomeTest {
 
     @Test
     fun navigationButtonsOpenTheirScreens() {
+        // Every button shown on home has a job.
+        val idle = home().binding.root.views().filter { it is Button && it.isShown && !it.hasOnClickListeners() }
+        assertEquals(emptyList<View>(), idle)
+
         home().binding.firstAidButton.performClick()
         waitUntil { activity.navController.currentDestination!!.id == R.id.categoryFragment }
         assertEquals("خدمات تمريض منزلي", activity.navController.currentBackStackEntry!!.arguments!!.getString("dataType"))
         activity.navController.popBackStack()
         waitUntil { activity.screen() is HomeFragment && activity.screen().view != null }
 
-        home().binding.latestOffersButton.performClick()
-        waitUntil { activity.navController.currentDestination!!.id == R.id.articlesFragment }
-        activity.navController.popBackStack()
-        waitUntil { activity.screen() is HomeFragment && activity.screen().view != null }
+        // Both offers buttons show all the offers.
+        for (button in listOf(home().binding.latestOffersButton, home().binding.articlesButton)) {
+            button.performClick()
+            waitUntil { activity.navController.currentDestination!!.id == R.id.articlesFragment }
+            activity.navController.popBackStack()
+            waitUntil { activity.screen() is HomeFragment && activity.screen().view != null }
+        }
 
         home().binding.phoneListButton.performClick()
         waitUntil { activity.navController.currentDestination!!.id == R.id.fragmentDoctors }
