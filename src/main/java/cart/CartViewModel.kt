@@ -97,7 +97,7 @@ class CartViewModel(
      * it was submitted. On success the cart is cleared and loaded again.
      */
     fun completeOrder(orderId: String) {
-        runBlocking {
+        viewModelScope.launch {
             val result = repository.completeOrder(orderId)
             // Only this exact reply counts as success; any other text shows the failure message.
             if (result != "Order Submitted") {

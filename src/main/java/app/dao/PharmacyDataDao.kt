@@ -60,10 +60,10 @@ interface PharmacyDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCarts(data : ArrayList<Cart>)
 
-    @Update
+    @Query("UPDATE cart_table SET quantity = :newQuantity WHERE id = :cartId")
     suspend fun updateCartQuantity(cartId: Int, newQuantity: Int)
 
-    @Delete
+    @Query("DELETE FROM cart_table WHERE id = :cartId")
     suspend fun deleteCartItem(cartId: Int)
 
     @Query("SELECT * FROM articles WHERE id IN (:ids)")

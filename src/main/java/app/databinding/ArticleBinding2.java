@@ -69,9 +69,9 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 		root.setTag(R.id.dataBinding, this);
 		// The number given to each listener selects the matching case in handleClick.
 		this.addToCartListener = new ClickListener(this, 3);
-		this.increaseListener = new ClickListener(this, 1);
+		this.increaseListener = new ClickListener(this, 2);
 		this.removeListener = new ClickListener(this, 4);
-		this.decreaseListener = new ClickListener(this, 2);
+		this.decreaseListener = new ClickListener(this, 1);
 		synchronized (this) {
 			this.mDirtyFlags = 16;
 		}
@@ -255,7 +255,7 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 			TextView sellerView = this.num;
 			// Any seller other than the empty string shows the line, and a null seller counts as
 			// set.
-			if (!"".equals(article.seller)) {
+			if (article != null && !"".equals(article.seller)) {
 				sellerView.setVisibility(View.VISIBLE);
 				sellerView.setText("\u0627\u0644\u0628\u0627\u0626\u0639: " + article.seller);
 			} else {

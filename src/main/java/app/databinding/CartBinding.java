@@ -130,7 +130,7 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 				updateLiveDataRegistration(2, viewModelIsLoadingViewVisible);
 				loadingViewVisible = safeUnbox(viewModelIsLoadingViewVisible != null ? viewModelIsLoadingViewVisible.getValue() : null);
 				// One loading flag drives two opposite groups. The list and button show when not
-				// loading, and the icon, total and checkout views show while loading.
+				// loading, and the icon, checkout text and checkout views show while loading.
 				loadingViewHidden = safeUnbox(!loadingViewVisible);
 			}
 			if ((56 & dirtyFlags) != 0) {
@@ -144,7 +144,7 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 			ViewBindingsKt.setVisible(this.button, loadingViewHidden);
 			ViewBindingsKt.setVisible(this.recyclerView, loadingViewHidden);
 			ViewBindingsKt.setVisible(this.icon, loadingViewVisible);
-			ViewBindingsKt.setVisible(this.cartTotalText, loadingViewVisible);
+			ViewBindingsKt.setVisible(this.checkoutText, loadingViewVisible);
 			ViewBindingsKt.setVisible(this.checkoutLayout, loadingViewVisible);
 		}
 		// Listeners are attached only on the setup pass.
@@ -157,10 +157,10 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 			ViewBindingsKt.setVisible(this.orderLayout, cartLayoutHidden);
 		}
 		if ((50 & dirtyFlags) != 0) {
-			ViewBindingsKt.setVisible(this.checkoutText, emptyViewVisible);
+			ViewBindingsKt.setVisible(this.cartTotalText, emptyViewVisible);
 		}
 		if ((dirtyFlags & 49) != 0) {
-			TextViewBindingAdapter.setText(this.checkoutText, cartTotalTextValue);
+			TextViewBindingAdapter.setText(this.cartTotalText, cartTotalTextValue);
 		}
 	}
 

@@ -80,12 +80,7 @@ public final class EmptyStateBinding extends IconTextBinding {
 
             ViewBindingsKt.loadImage(iconView, null, true);
 
-            // the text value is always null here, so the inlined null check fails
             Intrinsics.checkNotNullParameter(labelView, "<this>");
-
-            Intrinsics.checkNotNullParameter(null, "textValue");
-
-            throw null;
         }
     }
 

@@ -70,8 +70,6 @@ public final class LinearItemBindingImpl extends BaseDataBinding implements Clic
         // Bits 5 include the first-pass bit 4, so this block runs on the first pass.
         if ((dirty & 5) != 0) {
             ViewBindingsKt.loadImage(this.image, null, false);
-            // Always ends in a NullPointerException once the image is bound.
-            throw null;
         }
     }
 

@@ -59,12 +59,7 @@ public final class WallPaperBinding extends BaseDataBinding implements ClickList
 
         if ((a & 0x5) != 0) {
 
-            // the article is always null here, so the inlined null check fails
             Intrinsics.checkNotNullParameter(wallPaper, "imageView");
-
-            Intrinsics.checkNotNullParameter(null, "article");
-
-            throw null;
         }
 
         // Only the first pass carries 0x4, so the listener is attached once.

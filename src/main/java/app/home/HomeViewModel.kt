@@ -154,9 +154,10 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
         viewModelScope.launch {
             loading.value = true
             // The % signs on each side match the term anywhere in the text.
-            val searchRes = repository.doSearch("%${search}%") as Result.Success<List<Article>>
-            val list = searchRes.data
-            articleEvents.value = list
+            val searchRes = repository.doSearch("%${search}%") as? Result.Success<List<Article>>
+            val list = searchRes?.data
+            // A failed search leaves the shown results as they were.
+            if (list != null) articleEvents.value = list
             loading.value = false
         }
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.room.Room
+import app.home.bindingadapters.setPriceText
 import app.order.OrderViewModel
 import app.pharmacy.repo.PharmacyRepository
 import com.dorrofen.android.mypharmacy.data.local.Article
@@ -119,6 +120,9 @@ class BindingsTest {
         assertEquals("60.0 جنيه", card.detail.text.toString())
         assertTrue(card.detail.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertFalse(card.price.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        // Bound again uncrossed, as a recycled view is, the price loses its line
+        card.detail.setPriceText(false, 60.0)
+        assertFalse(card.detail.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         clicked = null
         card.root.performClick()
         assertSame(offer, clicked)
@@ -184,6 +188,20 @@ class BindingsTest {
         assertEquals("بعد الساعة 5", summary.nameView.text.toString())
         assertEquals(View.GONE, summary.cardView.visibility)
         db.close()
+    }
+
+    @Test
+    fun bindingsRunTheirFirstPassBeforeAnyDataArrives() {
+        // The detail before its article is set: no seller line
+        val detail = inflate<ArticleBaseBinding>(R.layout.fragment_detail) as ArticleBinding2
+        detail.executePendingBindings()
+        assertEquals(View.GONE, detail.num.visibility)
+        // The bindings that take no data at all
+        inflate<LinearItemBindingImpl>(R.layout.articles_list).executePendingBindings()
+        inflate<EmptyStateBinding>(R.layout.category_fragment_header).executePendingBindings()
+        val wallPaper = inflate<WallPaperBinding>(R.layout.home_list)
+        wallPaper.executePendingBindings()
+        assertTrue(wallPaper.wallPaper.hasOnClickListeners())
     }
 
     @Test

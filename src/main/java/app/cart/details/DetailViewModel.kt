@@ -27,10 +27,9 @@ class DetailViewModel(
     @JvmField
     val quantityText = u_2<String>()
     /**
-     * Assigned only in getCart; any other method touching it before that succeeds throws
-     * UninitializedPropertyAccessException.
+     * Replaced in getCart; empty until then, so an item counts as not in the cart.
      */
-    private lateinit var cartList:MutableList<Cart>
+    private var cartList:MutableList<Cart> = mutableListOf()
     @JvmField
     val inCart = u_2<Boolean>()
 

@@ -21,7 +21,7 @@ import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 private var sharedPicasso: Picasso? = null
 
 @BindingAdapter("imgUrl", "fitImage")
-fun loadImage(imageView: ImageView, imgUrl: String, fitImage: Boolean) {
+fun loadImage(imageView: ImageView, imgUrl: String?, fitImage: Boolean) {
     // This scale type is applied only in onSuccess; the other callback sets CENTER_INSIDE instead.
     val anim = if (fitImage) {
         ImageView.ScaleType.CENTER_CROP
@@ -55,10 +55,11 @@ fun loadImage(imageView: ImageView, imgUrl: String, fitImage: Boolean) {
     val picasso = sharedPicasso!!
     // Characters up to ' ' are trimmed first, so a whitespace-only URL throws as well. The check
     // runs after the shared loader exists.
-    if (imgUrl.trim { it <= ' ' }.isEmpty()) {
+    // A null URL loads nothing and shows the placeholder.
+    if (imgUrl != null && imgUrl.trim { it <= ' ' }.isEmpty()) {
         throw IllegalArgumentException("Path must not be empty.")
     }
-    val imgUri = Uri.parse(imgUrl)
+    val imgUri = if (imgUrl != null) Uri.parse(imgUrl) else null
 
     val request = picasso.load(imgUri)
     request.placeholder(R.drawable.loading_animation)
@@ -75,10 +76,10 @@ fun loadImage(imageView: ImageView, imgUrl: String, fitImage: Boolean) {
     })
 }
 
-@BindingAdapter("setArticleVisibility")
-fun setArticleVisibility(view: View, article: Article, isArticleStart: Boolean) {
+@BindingAdapter("setArticleVisibility", "isArticleStart")
+fun setArticleVisibility(view: View, article: Article?, isArticleStart: Boolean) {
     // Items of type "article" are always hidden, whatever isArticleStart says.
-    if (article.type == "article") {
+    if (article?.type == "article") {
         view.visibility = View.GONE
         return
     }
@@ -97,9 +98,9 @@ fun setVisibleIfNotHuawei(view: ViewGroup) {
     }
 }
 @BindingAdapter("setVisibilityByImage")
-fun setVisibilityByImage(view: View, article: Article) {
+fun setVisibilityByImage(view: View, article: Article?) {
     // Only an exactly empty imgUrl hides the view; a whitespace-only URL still shows it.
-    if (article.imgUrl != "") {
+    if (article?.imgUrl != "") {
         view.visibility = View.VISIBLE
     } else {
         view.visibility = View.GONE
@@ -109,15 +110,15 @@ fun setVisibilityByImage(view: View, article: Article) {
 fun setVisible(view: View, isVisible: Boolean) {
     view.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
-@BindingAdapter("priceText","crossed")
+@BindingAdapter("crossed","priceText")
 fun TextView.setPriceText(crossed:Boolean,price: Double) {
     text = "$price جنيه"
-    // When crossed is false the existing flags stay as they are, so STRIKE_THRU_TEXT_FLAG is only
-    // ever added here.
+    // STRIKE_THRU_TEXT_FLAG is added when crossed and cleared otherwise; other flags stay as they
+    // are.
     paintFlags =if(crossed)
         paintFlags or STRIKE_THRU_TEXT_FLAG
     else
-       paintFlags
+       paintFlags and STRIKE_THRU_TEXT_FLAG.inv()
     // Zero or negative prices hide the view, although the text has already been set.
     visibility = if (price > 0) View.VISIBLE else View.GONE
 }

@@ -3,10 +3,14 @@ package app.pharmacy.repo
 import android.app.Application
 import androidx.room.Room
 import app.articles.ApiClient
+import app.cart.details.DetailViewModel
+import app.dao.PharmacyDataDao
 import app.dao.Result
 import app.dao.UserHolder
+import app.home.HomeViewModel
 import app.home.bindingadapters.AppConstants
 import app.util.parseCategories
+import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.Cart
 import com.dorrofen.android.mypharmacy.data.local.PharmacyDatabase
 import com.dorrofen.android.mypharmacy.data.local.User
@@ -18,6 +22,8 @@ import org.koin.core.context.stopKoin
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import com.dorrofen.android.mypharmacy.ShopServerRule
+import com.dorrofen.android.mypharmacy.idle
+import com.dorrofen.android.mypharmacy.waitUntil
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -161,5 +167,25 @@ class DataLayerTest {
         } finally {
             shopServer.start()
         }
+    }
+
+    @Test
+    fun databaseReadsFail_searchEndsAndTheDetailCountsAsNotInTheCart() {
+        val app = RuntimeEnvironment.getApplication()
+        val failing = PharmacyRepository(object : PharmacyDataDao by db.dao() {
+            override suspend fun getArticlesByName(name: String): List<Article> = throw IllegalStateException("disk I/O error")
+            override suspend fun getAllCarts(): List<Cart> = throw IllegalStateException("disk I/O error")
+        })
+        val home = HomeViewModel(failing, app)
+        waitUntil { home.loading.value == false }
+        home.doSearch("بروفين")
+        waitUntil { home.loading.value == false }
+
+        val brufen = Article("a5", "مسكنات", "بروفين 400", "", "/drawable/a5.png", 5, 0.0, 38.5, null, "")
+        val detail = DetailViewModel(failing, app)
+        detail.getCart(brufen)
+        idle()
+        detail.increaseQuantity(brufen)
+        assertEquals(listOf("2", false), listOf(detail.quantityText.value, detail.inCart.value))
     }
 }

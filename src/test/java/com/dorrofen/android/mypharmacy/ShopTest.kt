@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -163,6 +164,7 @@ class ShopTest {
         assertEquals(app.getString(R.string.addedToCart), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, add.visibility)
 
+        assertSame(page.plus, root.button("+"))
         root.button("+").performClick()
         waitUntilStored { cart().single().quantity == 2 }
         assertEquals("2", quantity.value)
@@ -197,7 +199,7 @@ class ShopTest {
         idle()
         val page = activity.binding<CartBinding>()
         val list = page.recyclerView
-        val total = page.checkoutText
+        val total = page.cartTotalText
         waitUntil { list.items<Cart>().size == 2 }
         assertTrue(total.text.toString(), total.text.contains("107.0"))
         // The items, their total and the checkout button are on screen, the empty state is not.
@@ -251,6 +253,8 @@ class ShopTest {
         val order = checkout(Cart(5, "بروفين 400", 38.5, 2, "/drawable/a5.png", "صيدلية المثال"))
         order.notesInput.setText("بعد الخامسة")
         order.orderButton.performClick()
+        // The screen stays free while the order is sent: the click returns with it still loading.
+        assertEquals(true, order.viewModel.isLoading.value)
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.order_submitted) }
 
         val sent = ordersOnServer("01022222222").single()

@@ -50,8 +50,8 @@ class ArticlesFragment : BaseFragment() {
     // Creates the view model before the binding is set up
     viewModel;
     binding.refreshEmptyState();
-    // Lets bound LiveData update the layout only while this fragment is alive.
-    binding.lifecycleOwner = this;
+    // Lets bound LiveData update the layout only while this fragment's view is alive.
+    binding.lifecycleOwner = viewLifecycleOwner;
     // Posts a navigation event with the tapped item; anything but an Article makes the cast throw.
     val onArticleClick = t_2 { value ->
       viewModel.articleEvents.value =

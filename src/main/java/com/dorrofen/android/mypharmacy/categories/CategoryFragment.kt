@@ -68,9 +68,9 @@ class CategoryFragment : BaseFragment() {
         // Each list the view model emits is shown. This includes the
         // latest value, delivered again when a new view starts observing.
         viewModel.articlesLiveData.observe(viewLifecycleOwner, Observer { articlesAdapter.submitList(it) })
-        // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
+        // The callback is tied to this fragment's view lifecycle, so it is removed when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object: OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
 
                 // Reset the loading state so the list is loaded again on return

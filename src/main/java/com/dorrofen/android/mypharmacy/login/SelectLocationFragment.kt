@@ -153,6 +153,7 @@ class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
 
         map = googleMap
         if (ContextCompat.checkSelfPermission(activity!!.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            map.isMyLocationEnabled = true
             checkLocationSettings(true)
         } else {
             if (ContextCompat.checkSelfPermission(activity!!.applicationContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
