@@ -1,12 +1,10 @@
 package app.dao
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import androidx.room.Update
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.Cart
 import com.dorrofen.android.mypharmacy.data.local.Order
