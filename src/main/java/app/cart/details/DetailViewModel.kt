@@ -3,7 +3,7 @@ package app.cart.details
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import androidx.lifecycle.MutableLiveData as u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.dao.CartDTO
@@ -25,13 +25,13 @@ class DetailViewModel(
     var quantity = 1
 
     @JvmField
-    val quantityText = u_2<String>()
+    val quantityText = MutableLiveData<String>()
     /**
      * Replaced in getCart; empty until then, so an item counts as not in the cart.
      */
     private var cartList:MutableList<Cart> = mutableListOf()
     @JvmField
-    val inCart = u_2<Boolean>()
+    val inCart = MutableLiveData<Boolean>()
 
     init {
         quantityText.value = quantity.toString()

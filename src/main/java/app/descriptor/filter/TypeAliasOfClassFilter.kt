@@ -2,17 +2,17 @@ package app.descriptor.filter
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as h1_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
-object TypeAliasOfClassFilter : (h1_2) -> Boolean {
+object TypeAliasOfClassFilter : (UnwrappedType) -> Boolean {
 
-    override fun invoke(it: h1_2): Boolean {
+    override fun invoke(it: UnwrappedType): Boolean {
         val descriptor = it.constructor.declarationDescriptor
 
-        // Null and any result that is not a w0_2 are rejected.
+        // Null and any result that is not a TypeParameterDescriptor are rejected.
         if (descriptor == null || descriptor !is TypeParameterDescriptor) return false
 
-        // Only a w0_2 whose c_5() is a v0_2 passes.
+        // Only a TypeParameterDescriptor whose containingDeclaration is a TypeAliasDescriptor passes.
         if (descriptor.containingDeclaration !is TypeAliasDescriptor) return false
         return true
     }

@@ -13,7 +13,7 @@ import com.dorrofen.android.mypharmacy.MainActivity
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 
-import androidx.navigation.NavDeepLinkBuilder as p_2
+import androidx.navigation.NavDeepLinkBuilder
 
 import java.util.ArrayList
 
@@ -49,7 +49,7 @@ object NotificationHelper {
         val pendingIntent = if (article != null) {
             val args = Bundle()
             args.putParcelable("article", article)
-            val deepLinkBuilder = p_2(context)
+            val deepLinkBuilder = NavDeepLinkBuilder(context)
             val componentName = ComponentName(context, MainActivity::class.java)
             deepLinkBuilder.setComponentName(componentName)
             deepLinkBuilder.setGraph(R.xml.nav_graph)

@@ -3,7 +3,7 @@ package app.home.bindingadapters
 import android.util.Log
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData as u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * A value is delivered to the observer only after an explicit call to [j]; later
  * re-subscriptions do not receive it again.
  */
-class SingleLiveEvent<T> : u_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {

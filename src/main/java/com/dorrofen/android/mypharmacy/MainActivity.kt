@@ -19,7 +19,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.hms.push.HmsMessaging
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
-import androidx.navigation.NavController as j_2
+import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -37,7 +37,7 @@ import com.huawei.hmf.tasks.OnCompleteListener
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var navController : j_2
+    lateinit var navController : NavController
     lateinit var drawerLayout: DrawerLayout
     val viewCache = LinkedHashMap<Int, View>()
 
@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
                     // A single id leaves no parent to rebuild, so the result is false.
                     if (!destinationIds.isEmpty()) {
                         val destination = controller.findDestination(destinationId)
-                        // A graph id is swapped for the id u_2.a_2.a gives for it, so it can match
+                        // A graph id is swapped for the id findStartDestination() gives for it, so it can match
                         // the current destination.
                         if (destination is NavGraph) {
                             destinationId = destination.findStartDestination().id
@@ -168,7 +168,7 @@ class MainActivity : AppCompatActivity() {
 
         val controller = navController
         val topLevelDestinations = HashSet<Int>()
-        // Exactly one top-level destination, taken from the graph through u_2.a_2.a.
+        // Exactly one top-level destination, taken from the graph through findStartDestination().
         topLevelDestinations.add(controller.graph.findStartDestination().id)
         val fallback = { false }
         val configuration = AppBarConfiguration(topLevelDestinations, null, fallback)

@@ -26,8 +26,8 @@ class MyApp : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        // Definitions with 2 are added directly. Those with 1 are wrapped in jc.c_2 and also added
-        // to module.c when module.a is set.
+        // Factories are added directly. Singles are wrapped in a SingleInstanceFactory and also added
+        // to the module's eagerInstances when it is created at start.
         // Singles are shared by the screens that ask for them (cart and order, login and location,
         // orders and order detail, profile and its edit screen, the category screen's state).
         val appModule = createSession { module: Module ->
@@ -46,7 +46,7 @@ class MyApp : Application() {
                 module.single<PharmacyDataDao>(definition = DatabaseProvider(this@MyApp))
         }
 
-        // The context module is built with lc.a_2(false) and loaded before appModule.
+        // The context module is built with Module(false) and loaded before appModule.
         runInitOnce { koinApp: KoinApplication ->
             val app = this@MyApp
             val logger = koinApp.koin.logger

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import pharmacy.ui.ClickListener as t_2
+import pharmacy.ui.ClickListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.articles.ArticleItem
@@ -53,7 +53,7 @@ class ArticlesFragment : BaseFragment() {
     // Lets bound LiveData update the layout only while this fragment's view is alive.
     binding.lifecycleOwner = viewLifecycleOwner;
     // Posts a navigation event with the tapped item; anything but an Article makes the cast throw.
-    val onArticleClick = t_2 { value ->
+    val onArticleClick = ClickListener { value ->
       viewModel.articleEvents.value =
           NavDirections.NavigateAction(ArticleItem(article = value as Article));
     };

@@ -42,7 +42,7 @@ import app.home.NavigationClickListener
 import app.home.PharmacyNavigateDialogListener
 import homescreen.ShowCategoryAction
 import app.home.ShowDetailAction
-import pharmacy.ui.ClickListener as t_2
+import pharmacy.ui.ClickListener
 import pharmacy.ui.ItemListAdapter
 import org.koin.android.ext.android.inject
 import app.home.bindingadapters.AppConstants
@@ -90,32 +90,32 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         val articlesController = ArticlesListAdapter(
-            t_2 { article: Article ->
+            ClickListener { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val latestOffersController = ArticlesListAdapter(
-            t_2 { article: Article ->
+            ClickListener { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val categoriesController = ItemListAdapter(
-            t_2 { category: Category ->
+            ClickListener { category: Category ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowCategoryAction(category.name!!, category))
             },
             1
         )
 
         val allArticlesController = AllArticlesAdapter(
-            t_2 { article: Article ->
+            ClickListener { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             }
         )
 
         val doctorArticlesController = ItemListAdapter(
-            t_2 { article: Article ->
+            ClickListener { article: Article ->
                 viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
             },
             2
