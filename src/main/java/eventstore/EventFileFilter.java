@@ -11,8 +11,8 @@ public final class EventFileFilter implements FilenameFilter {
 
     public final int mode;
 
-    public EventFileFilter(int i) {
-        mode = i;
+    public EventFileFilter(int mode) {
+        this.mode = mode;
     }
 
     @Override

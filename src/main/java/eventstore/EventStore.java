@@ -2,7 +2,7 @@ package eventstore;
 
 import android.util.Log;
 
-import encoding.JsonEncoder;
+import com.google.firebase.encoders.DataEncoder;
 
 import model.Event;
 
@@ -49,7 +49,7 @@ public final class EventStore {
 
     public final FileStore fileStore;
 
-    public final SettingsProvider dataSource;
+    public final SettingsProvider settingsProvider;
 
     public static final EventTransformer transformer = new EventTransformer();
 
@@ -57,9 +57,9 @@ public final class EventStore {
 
     public static final EventFileFilter eventNameFilter = new EventFileFilter(1);
 
-    public EventStore(FileStore fileStore, DefaultSettingsProvider dataSource) {
+    public EventStore(FileStore fileStore, DefaultSettingsProvider settingsProvider) {
         this.fileStore = fileStore;
-        this.dataSource = dataSource;
+        this.settingsProvider = settingsProvider;
     }
 
     public static void deleteFiles(List<File> files) {
@@ -86,9 +86,9 @@ public final class EventStore {
         }
     }
 
-    public static void writeFile(File file, String str) throws IOException {
+    public static void writeFile(File file, String text) throws IOException {
         try (OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(file), utf8)) {
-            out.write(str);
+            out.write(text);
         }
     }
 
@@ -97,17 +97,17 @@ public final class EventStore {
      * their own and appended, so they always come last.
      */
     public final ArrayList listSortedEventFiles() {
-        ArrayList innerFiles = new ArrayList();
+        ArrayList eventFiles = new ArrayList();
 
-        innerFiles.addAll(FileStore.filesOf(fileStore.normalDir.listFiles()));
-        innerFiles.addAll(FileStore.filesOf(fileStore.priorityDir.listFiles()));
-        Collections.sort(innerFiles, fileAgeComparator);
+        eventFiles.addAll(FileStore.filesOf(fileStore.normalDir.listFiles()));
+        eventFiles.addAll(FileStore.filesOf(fileStore.priorityDir.listFiles()));
+        Collections.sort(eventFiles, fileAgeComparator);
 
         final List<File> closedSessions = FileStore.filesOf(fileStore.closedDir.listFiles());
         Collections.sort(closedSessions, fileAgeComparator);
 
-        innerFiles.addAll(closedSessions);
-        return innerFiles;
+        eventFiles.addAll(closedSessions);
+        return eventFiles;
     }
 
     /**
@@ -115,9 +115,9 @@ public final class EventStore {
      * to the configured maximum. Files ending in "_" are excluded from both the count and the
      * deletion.
      */
-    public final void persistEvent(Event event, String sessionId, boolean immeadiate) {
-        JsonEncoder encoder;
-        final int maxLoggedEvents = ((DefaultSettingsProvider) dataSource).settings.get().config.maxEvents;
+    public final void persistEvent(Event event, String sessionId, boolean immediate) {
+        DataEncoder encoder;
+        final int maxLoggedEvents = ((DefaultSettingsProvider) settingsProvider).settings.get().config.maxEvents;
         transformer.getClass();
         encoder = EventTransformer.encoder;
         encoder.getClass();
@@ -135,7 +135,7 @@ public final class EventStore {
         // The number is padded to ten digits, e.g. 42 becomes "0000000042"; the "_" suffix marks
         // an immediate event.
         final String fileName = StringHelper.join("event",
-                String.format(Locale.US, "%010d", eventNumber), immeadiate ? "_" : "");
+                String.format(Locale.US, "%010d", eventNumber), immediate ? "_" : "");
 
         try {
             writeFile(fileStore.eventFile(sessionId, fileName), json);
@@ -148,13 +148,13 @@ public final class EventStore {
         // listFiles returns null for a path that is not a directory, so the directory is created
         // before listing.
         sessionDir.mkdirs();
-        final List<File> stage = FileStore.filesOf(sessionDir.listFiles(new EventFileFilter(0)));
-        Collections.sort(stage, new FileOrderComparator(1));
+        final List<File> sessionEventFiles = FileStore.filesOf(sessionDir.listFiles(new EventFileFilter(0)));
+        Collections.sort(sessionEventFiles, new FileOrderComparator(1));
         // Trim the session's event files down to the configured maximum
-        int length = stage.size();
+        int length = sessionEventFiles.size();
         // Deletes from the front of the sorted list until at most maxLoggedEvents remain, e.g. 17
         // files with a limit of 15 removes the first two.
-        for (final File file : stage) {
+        for (final File file : sessionEventFiles) {
             if (length <= maxLoggedEvents) {
                 break;
             }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
  * One constructor per failure; each message embeds the fragment's toString.
  */
 class FragmentReuseException : FragmentException {
-    constructor(f: Fragment, previousFragmentId: String) : super(
-        f, "Attempting to reuse fragment $f with previous ID $previousFragmentId"
+    constructor(fragment: Fragment, previousFragmentId: String) : super(
+        fragment, "Attempting to reuse fragment $fragment with previous ID $previousFragmentId"
     )
 
-    constructor(f: Fragment, container: ViewGroup) : super(
-        f, "Attempting to use <fragment> tag to add fragment $f to container $container"
+    constructor(fragment: Fragment, container: ViewGroup) : super(
+        fragment, "Attempting to use <fragment> tag to add fragment $fragment to container $container"
     )
 }

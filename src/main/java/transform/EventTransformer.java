@@ -4,7 +4,6 @@ import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
-import encoding.JsonEncoder;
 import model.Event;
 
 /**
@@ -21,5 +20,5 @@ public final class EventTransformer {
             .registerEncoder(Event.class, EVENT_ENCODER)
             .build();
 
-    public static final JsonEncoder encoder = JSON::encode;
+    public static final DataEncoder encoder = JSON;
 }

@@ -10,7 +10,7 @@ internal class WorkStartCoroutine(private val worker: CoroutineWorker) {
     suspend operator fun invoke() {
         try {
             val result = worker.doWork()
-            // Every Throwable, cancellation included, goes to g.j instead of propagating.
+            // Every Throwable, cancellation included, goes to future.setException instead of propagating.
             future.set(result)
         } catch (throwable: Throwable) {
             future.setException(throwable)

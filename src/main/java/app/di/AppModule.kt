@@ -11,9 +11,8 @@ class AppModule(app: MyApp) : (Module) -> Unit {
     val context: Context = app
 
     override fun invoke(module: Module) {
-        val provider = ApplicationProvider(context)
-        val definition = module.single(definition = provider)
-        // When module.a is set, the factory is also kept in module.c.
+        val definition = module.single(definition = ApplicationProvider(context))
+        // When the module is created at start, single() also keeps the factory in its eagerInstances.
         // The application instance is also bound as Context and Application
         val boundTypes = arrayOf<KClass<*>>(Context::class, Application::class)
         // Appending to the existing list keeps the types already bound.

@@ -25,16 +25,16 @@ public abstract class InstanceRegistry implements Options {
     }
 
     // One instance per package name, created on first request.
-    public static InstanceRegistry getInstanceForName(Context context, String str) {
+    public static InstanceRegistry getInstanceForName(Context context, String name) {
         InstanceRegistry instanceRegistry;
         // The lock guards the plain HashMap, so two threads never create two instances for one
         // name. Entries are never removed.
         synchronized (lock) {
             HashMap hashMap = instances;
-            instanceRegistry = (InstanceRegistry) hashMap.get(str);
+            instanceRegistry = (InstanceRegistry) hashMap.get(name);
             if (instanceRegistry == null) {
-                instanceRegistry = new InstanceRegistryImpl(context, str);
-                hashMap.put(str, instanceRegistry);
+                instanceRegistry = new InstanceRegistryImpl(context, name);
+                hashMap.put(name, instanceRegistry);
             }
         }
         return instanceRegistry;

@@ -1,6 +1,7 @@
 package types.context
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
@@ -9,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType
 class ClassContext(
         classDescriptor: ClassDescriptor,
         receiverType: KotlinType
-) : MainContext(receiverType, null) {
+) : AbstractReceiverValue(receiverType, null) {
 
     val classDescriptor = classDescriptor
 

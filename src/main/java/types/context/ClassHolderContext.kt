@@ -1,10 +1,11 @@
 package types.context
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 /**
- * A Context2 that also carries the class descriptor it holds.
+ * A ReceiverValue that also carries the class descriptor it holds.
  */
-interface ClassHolderContext : Context2 {
+interface ClassHolderContext : ReceiverValue {
     val classDescriptor: ClassDescriptor
 }

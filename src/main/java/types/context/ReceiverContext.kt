@@ -1,10 +1,11 @@
 package types.context
 
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 
 /**
- * A Context2 that also carries the type of its receiver.
+ * A ReceiverValue that also carries the type of its receiver.
  */
-interface ReceiverContext : Context2 {
+interface ReceiverContext : ReceiverValue {
     val receiverType: KotlinType
 }

@@ -12,7 +12,7 @@ import app.form.FormViewModel
 import app.home.HomeViewModel
 import app.location.Location
 import app.order.OrderViewModel
-import app.init.createSession
+import app.init.createModule
 import app.init.runInitOnce
 import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
@@ -30,7 +30,7 @@ class MyApp : Application() {
         // to the module's eagerInstances when it is created at start.
         // Singles are shared by the screens that ask for them (cart and order, login and location,
         // orders and order detail, profile and its edit screen, the category screen's state).
-        val appModule = createSession { module: Module ->
+        val appModule = createModule { module: Module ->
             module.factory<HomeViewModel>(definition = CoreViewModelDefinition)
             module.factory<ArticlesViewModel>(definition = ArticlesViewModelDefinition)
             val categoryFactory =

@@ -20,20 +20,20 @@ import com.huawei.security.ssl.TrustStoreManager;
  * grs ssl util
  *
  */
-public class a_2 {
+public class GrsSslUtil {
 
     /**
-     * One verifier instance is created when the class loads and is shared by every caller of a().
+     * One verifier instance is created when the class loads and is shared by every caller of getHostnameVerifier().
      */
-    private static final HostnameVerifier a = HttpsURLConnection.getDefaultHostnameVerifier();
+    private static final HostnameVerifier HOSTNAME_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     /**
      * get HostnameVerifier
      *
      * @return hostnameVerifier
      */
-    public static HostnameVerifier a() {
-        return a;
+    public static HostnameVerifier getHostnameVerifier() {
+        return HOSTNAME_VERIFIER;
     }
 
     /**
@@ -41,20 +41,20 @@ public class a_2 {
      *
      * @return SSLSocketFactory
      */
-    public static SSLSocketFactory a(Context context) {
-        SSLSocketFactory ssf = null;
+    public static SSLSocketFactory createSslSocketFactory(Context context) {
+        SSLSocketFactory socketFactory = null;
         try {
             String keyStorePath = "grs_sp.bks";
             // The asset opened is the brand string from GrsApp, built with "/", followed by
             // grs_sp.bks.
-            InputStream is = context.getAssets().open(GrsApp.getInstance().getBrand("/") + keyStorePath);
-            TrustStoreManager ksTrust = new TrustStoreManager(is);
-            ssf = new TrustStoreSocketFactory(ksTrust);
+            InputStream trustStore = context.getAssets().open(GrsApp.getInstance().getBrand("/") + keyStorePath);
+            TrustStoreManager trustManager = new TrustStoreManager(trustStore);
+            socketFactory = new TrustStoreSocketFactory(trustManager);
         } catch (IOException | NoSuchAlgorithmException | KeyManagementException e) {
             // Any load or setup failure becomes an AssertionError, so a returned factory is never
             // null.
             throw new AssertionError(e);
         }
-        return ssf;
+        return socketFactory;
     }
 }
