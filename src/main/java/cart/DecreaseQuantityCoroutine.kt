@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Launch body of a cart row's minus button (CartItemBinding2): one less of [cart]. The caller passes
+ * Launch body of a cart row's minus button (CartItemBindingImpl): one less of [cart]. The caller passes
  * a null [completion], as for a suspend lambda that launch starts.
  */
 class DecreaseQuantityCoroutine(

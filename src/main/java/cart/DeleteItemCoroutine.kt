@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Launch body of a cart row's delete button (CartItemBinding2): [cart] leaves the cart. The caller
+ * Launch body of a cart row's delete button (CartItemBindingImpl): [cart] leaves the cart. The caller
  * passes a null [completion], as for a suspend lambda that launch starts.
  */
 class DeleteItemCoroutine(

@@ -22,7 +22,7 @@ import app.home.bindingadapters.ViewBindingsKt;
  * hands the article to clickHandler.
  */
 @SuppressWarnings("unchecked")
-public final class ArticleCardBinding extends ArticleItemBinding2 implements ClickListener.ClickCallback {
+public final class ArticleCardBinding extends ArticleCardBaseBinding implements ClickListener.ClickCallback {
 
     /**
      * Slots 7 and 8 are reserved for two views that carry ids in the layout.

@@ -11,7 +11,7 @@ import app.base.CategoryOrderDiffCallback
 import app.categories.ArticleHeaderViewHolder
 import app.categories.CategoryViewHolder
 import app.databinding.ArticleItemBinding
-import app.databinding.ArticleItemBinding2
+import app.databinding.ArticleCardBaseBinding
 import app.databinding.CartItemBinding
 import app.databinding.CategoryBinding
 import app.databinding.OrderBinding
@@ -144,7 +144,7 @@ class ItemListAdapter private constructor(
             }
             ItemViewHolder.viewType -> {
                 val layoutInflater = LayoutInflater.from(parent.context)
-                val binding = DataBindingUtil.inflate<ArticleItemBinding2>(
+                val binding = DataBindingUtil.inflate<ArticleCardBaseBinding>(
                     layoutInflater, R.layout.category_grid_item,
                     parent, false
                 )

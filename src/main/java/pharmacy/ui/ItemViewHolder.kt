@@ -1,9 +1,9 @@
 package pharmacy.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ArticleItemBinding2
+import app.databinding.ArticleCardBaseBinding
 
-class ItemViewHolder (val binding: ArticleItemBinding2) : RecyclerView.ViewHolder(binding.root){
+class ItemViewHolder (val binding: ArticleCardBaseBinding) : RecyclerView.ViewHolder(binding.root){
 
     companion object {
 

@@ -67,15 +67,15 @@ class BindingsTest {
         val layouts = mapOf(
             R.layout.articles_fragment_header to ArticleItemBindingImpl::class.java,
             R.layout.articles_list to LinearItemBindingImpl::class.java,
-            R.layout.cart_item to CartItemBinding2::class.java,
+            R.layout.cart_item to CartItemBindingImpl::class.java,
             R.layout.cart_rv_item to CartRowBindingImpl::class.java,
             R.layout.categories_rv_list_item to CategoryBindingImpl::class.java,
             R.layout.category_fragment_header to EmptyStateBinding::class.java,
             R.layout.category_grid_item to ArticleCardBinding::class.java,
             R.layout.fragment_articles to RecyclerFragmentBinding::class.java,
             R.layout.fragment_cart to CartBinding::class.java,
-            R.layout.fragment_category to CategoryBinding2::class.java,
-            R.layout.fragment_detail to ArticleBinding2::class.java,
+            R.layout.fragment_category to CategoryBaseBindingImpl::class.java,
+            R.layout.fragment_detail to ArticleBaseBindingImpl::class.java,
             R.layout.fragment_edit_user to EditBinding::class.java,
             R.layout.fragment_home to HomeContentBindingImpl::class.java,
             R.layout.fragment_login to UserFormBindingImpl::class.java,
@@ -110,7 +110,7 @@ class BindingsTest {
         assertSame(offer, clicked)
 
         // The grid card: offer title on top, the charged price and the crossed-out regular one
-        val card = inflate<ArticleItemBinding2>(R.layout.category_grid_item)
+        val card = inflate<ArticleCardBaseBinding>(R.layout.category_grid_item)
         card.setArticle(offer)
         card.setClickHandler(handler)
         card.executePendingBindings()
@@ -193,7 +193,7 @@ class BindingsTest {
     @Test
     fun bindingsRunTheirFirstPassBeforeAnyDataArrives() {
         // The detail before its article is set: no seller line
-        val detail = inflate<ArticleBaseBinding>(R.layout.fragment_detail) as ArticleBinding2
+        val detail = inflate<ArticleBaseBinding>(R.layout.fragment_detail) as ArticleBaseBindingImpl
         detail.executePendingBindings()
         assertEquals(View.GONE, detail.num.visibility)
         // The bindings that take no data at all
@@ -206,7 +206,7 @@ class BindingsTest {
 
     @Test
     fun detailShowsTheItemIdAndSellerOfShopItemsOnly() {
-        val detail = inflate<ArticleBaseBinding>(R.layout.fragment_detail) as ArticleBinding2
+        val detail = inflate<ArticleBaseBinding>(R.layout.fragment_detail) as ArticleBaseBindingImpl
         detail.setArticle(offer)
         detail.executePendingBindings()
         assertEquals("بانادول إكسترا", detail.nameText.text.toString())

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Launch body of the detail screen's add button (ArticleBinding2): [article] into the cart. The
+ * Launch body of the detail screen's add button (ArticleBaseBindingImpl): [article] into the cart. The
  * caller passes a null [completion], as for a suspend lambda that launch starts.
  */
 class AddToCartCoroutine(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Launch body of the detail screen's minus button (ArticleBinding2), once the shown quantity has
+ * Launch body of the detail screen's minus button (ArticleBaseBindingImpl), once the shown quantity has
  * dropped: stores it for [article], whose cart row was [cart]. The caller passes a null
  * [completion], as for a suspend lambda that launch starts.
  */

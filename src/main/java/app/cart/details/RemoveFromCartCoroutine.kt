@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Launch body of the detail screen's remove button (ArticleBinding2): [cart] leaves the cart. The
+ * Launch body of the detail screen's remove button (ArticleBaseBindingImpl): [cart] leaves the cart. The
  * caller passes a null [completion], as for a suspend lambda that launch starts.
  */
 class RemoveFromCartCoroutine(

@@ -1,13 +1,13 @@
 package com.dorrofen.android.mypharmacy;
 
-import app.databinding.ArticleBinding2;
+import app.databinding.ArticleBaseBindingImpl;
 import app.databinding.ArticleCardBinding;
 import app.databinding.ArticleItemBindingImpl;
 import app.databinding.ArticleListItemBinding;
 import app.databinding.CartBinding;
-import app.databinding.CartItemBinding2;
+import app.databinding.CartItemBindingImpl;
 import app.databinding.CartRowBindingImpl;
-import app.databinding.CategoryBinding2;
+import app.databinding.CategoryBaseBindingImpl;
 import app.databinding.CategoryBindingImpl;
 import app.databinding.CheckoutBindingImpl;
 import app.databinding.EditBinding;
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_CARTITEM: {
                     if ("layout/cart_item_0".equals(tag)) {
-                        return new CartItemBinding2(component, view);
+                        return new CartItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cart_item is invalid. Received: " + tag);
                 }
@@ -212,13 +212,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTCATEGORY: {
                     if ("layout/fragment_category_0".equals(tag)) {
-                        return new CategoryBinding2(component, view);
+                        return new CategoryBaseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTDETAIL: {
                     if ("layout/fragment_detail_0".equals(tag)) {
-                        return new ArticleBinding2(component, view);
+                        return new ArticleBaseBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_detail is invalid. Received: " + tag);
                 }

@@ -27,7 +27,7 @@ import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
  * Bits of mDirtyFlags: 1 quantity text, 2 in-cart flag, 4 article, 8 view model, 16 one-time
  * setup.
  */
-public final class ArticleBinding2 extends ArticleBaseBinding implements ClickListener.ClickCallback {
+public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements ClickListener.ClickCallback {
 	public long mDirtyFlags = -1L;
 	public final LinearLayout articleLayout;
 	public final TextView articleTitleText;
@@ -36,12 +36,12 @@ public final class ArticleBinding2 extends ArticleBaseBinding implements ClickLi
 	public final ClickListener removeListener;
 	public final ClickListener decreaseListener;
 
-	public ArticleBinding2(DataBindingComponent bindingComponent, View root) {
+	public ArticleBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// The array has 15 slots and no extra id map. Slots 0 to 14 are all cast into fields.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, null));
 	}
 
-	private ArticleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ArticleBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (Button) bindings[10],
 				(ImageView) bindings[2], (TextView) bindings[12],
 				(TextView) bindings[3], (TextView) bindings[4],

@@ -14,7 +14,7 @@ import com.dorrofen.android.mypharmacy.data.local.Article;
  * Base class holding an article card's views plus the article and click handler that subclasses
  * bind.
  */
-public abstract class ArticleItemBinding2 extends ViewDataBinding {
+public abstract class ArticleCardBaseBinding extends ViewDataBinding {
 
     public static final int cardView = 0;
 
@@ -38,7 +38,7 @@ public abstract class ArticleItemBinding2 extends ViewDataBinding {
      * Arguments arrive in the order container, title, image, subtitle, price, detail, which
      * differs from the field order. Callers must pass the views in exactly this order.
      */
-    public ArticleItemBinding2(Object c2, View view, LinearLayout container, TextView title, ImageView image, TextView subtitle, TextView price, TextView detail) {
+    public ArticleCardBaseBinding(Object c2, View view, LinearLayout container, TextView title, ImageView image, TextView subtitle, TextView price, TextView detail) {
 
         super(c2, view, 0);
 

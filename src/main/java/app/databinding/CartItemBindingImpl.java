@@ -26,7 +26,7 @@ import coroutines.Coroutines;
  * Binds one cart line. Dirty bits: 1 is the cart, 2 is the view model, and 4 is the first pass,
  * which also attaches the click listeners.
  */
-public final class CartItemBinding2 extends CartItemBinding implements ClickListener.ClickCallback {
+public final class CartItemBindingImpl extends CartItemBinding implements ClickListener.ClickCallback {
 
     public long dirtyFlags = -1L;
 
@@ -42,11 +42,11 @@ public final class CartItemBinding2 extends CartItemBinding implements ClickList
     @Nullable
     public final ClickListener updateClickListener;
 
-    public CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+    public CartItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null));
     }
 
-    private CartItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
+    private CartItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view, Object[] views) {
         super(bindingComponent, view, (AppCompatButton) views[4], (ImageView) views[1], (TextView) views[2],
                 (TextView) views[3], (AppCompatButton) views[5], (AppCompatButton) views[7]);
         deleteButton.setTag(null);

@@ -18,7 +18,7 @@ import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 import app.home.bindingadapters.ViewBindingsKt;
 import pharmacy.ui.CategoryViewModel;
 
-public final class CategoryBinding2 extends CategoryBaseBinding {
+public final class CategoryBaseBindingImpl extends CategoryBaseBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public long mDirtyFlags = -1L;
 
@@ -26,11 +26,11 @@ public final class CategoryBinding2 extends CategoryBaseBinding {
 		sViewsWithIds.put(R.id.header_item, 6);
 	}
 
-	public CategoryBinding2(DataBindingComponent bindingComponent, View root) {
+	public CategoryBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
 	}
 
-	private CategoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private CategoryBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (RecyclerView) bindings[4],
 				(RecyclerView) bindings[5], (ImageView) bindings[3],
 				(ScrollView) bindings[0], (ProgressBar) bindings[1],
