@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrofen.android.mypharmacy.data.local.Article;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.bindingadapters.ViewBindingsKt;
 import app.generated.callback.ClickListener;
 
@@ -87,8 +87,8 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
             }
         }
         if (dirty2 != 0) {
-            BindingAdapters.setText(this.titleView, title);
-            BindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             // A null article clears both texts and loads a null url.
             ViewBindingsKt.loadImage(this.articleImage, url, false);
         }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.bindingadapters.ViewBindingsKt;
 import app.generated.callback.ClickListener;
 import cart.CartViewModel;
@@ -172,8 +172,8 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickL
         }
         if (cartFlags != 0) {
             ViewBindingsKt.loadImage(this.image, imgUrl, false);
-            TextBindings.setText(this.nameView, name);
-            TextBindings.setText(this.quantityView, quantityText);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.quantityView, quantityText);
             ViewBindingsKt.setPriceText(this.priceView, false, price);
         }
     }

@@ -14,8 +14,8 @@ import androidx.databinding.InverseBindingListener;
 
 import com.dorrofen.android.mypharmacy.data.local.Cart;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
-import adapters.CheckedChangeListener;
-import adapters.TextBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one cart table row. Dirty bits: 1 is the cart, and 2 is the first pass, which also
@@ -72,7 +72,7 @@ public final class CartRowBindingImpl extends CartRowBinding {
         String name = null;
         String idText = null;
         String priceText = null;
-        // A missing quantity shows as "0", while a missing id, price or name goes to TextBindings
+        // A missing quantity shows as "0", while a missing id, price or name goes to TextViewBindingAdapter
         // as null.
         int quantity = 0;
         boolean checked = false;
@@ -100,22 +100,16 @@ public final class CartRowBindingImpl extends CartRowBinding {
             if (button.isChecked() != checked) {
                 button.setChecked(checked);
             }
-            TextBindings.setText(this.priceView, priceText);
+            TextViewBindingAdapter.setText(this.priceView, priceText);
             TextView textView = this.quantityView;
             textView.setText(String.valueOf(quantity));
-            TextBindings.setText(this.nameView, name);
-            TextBindings.setText(this.idView, idText);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.idView, idText);
         }
         // The listener is set only on the first pass. Later cart changes keep it, and it reads
         // this.cart when the box toggles.
         if ((flags & 2) != 0) {
-            CompoundButton button = this.checkBox;
-            InverseBindingListener listener = this.checkedListener;
-            if (listener == null) {
-                button.setOnCheckedChangeListener(null);
-            } else {
-                button.setOnCheckedChangeListener(new CheckedChangeListener(listener));
-            }
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
     }
 

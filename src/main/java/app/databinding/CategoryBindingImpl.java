@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dorrofen.android.mypharmacy.data.local.Category;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 import app.home.bindingadapters.ViewBindingsKt;
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.callback.ClickListener;
 
 /**
@@ -103,7 +103,7 @@ public final class CategoryBindingImpl extends CategoryBinding implements ClickL
         }
         if (categoryFlags != 0) {
             ViewBindingsKt.loadImage(this.iconView, image, true);
-            TextBindings.setText(this.titleView, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
     }
 

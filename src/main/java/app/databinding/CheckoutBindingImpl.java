@@ -21,15 +21,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cart.CartViewModel;
 import cart.CompleteOrderCoroutine;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import coroutines.Coroutines;
 import app.base.NavigationCommand;
 import app.generated.callback.ClickListener;
 import app.dao.UserHolder;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bit 1 means the view model changed and bit 2 marks the first pass. The order button
@@ -84,18 +84,18 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
             if (cartViewModel != null) {
                 // The cart list is required to be non-null before its size is read.
                 Object obj = cartViewModel.cartItems.getValue();
-                Checks.checkNotNull(obj);
+                Intrinsics.checkNotNull(obj);
                 int size = ((List) obj).size();
                 // An order needs at least one cart item or some notes.
-                if (size != 0 || !Checks.areEqual(cartViewModel.notes, "")) {
+                if (size != 0 || !Intrinsics.areEqual(cartViewModel.notes, "")) {
                     JSONObject order = new JSONObject();
                     JSONArray cart = new JSONArray();
                     obj = cartViewModel.cartItems.getValue();
-                    Checks.checkNotNull(obj);
+                    Intrinsics.checkNotNull(obj);
                     Iterable iterable = (Iterable) obj;
 
                     // Sized from the cart to hold one result per item.
-                    ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(iterable, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (final Cart item : (Iterable<Cart>) iterable) {
                         final JSONObject orderItem = new JSONObject();
 
@@ -162,11 +162,11 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
             notes = cartViewModel.notes;
         }
         if ((dirty & 3) != 0) {
-            BindingAdapters.setText(this.notesInput, notes);
+            TextViewBindingAdapter.setText(this.notesInput, notes);
         }
         // The text and click listeners are attached once, on the first pass.
         if ((dirty & 2) != 0) {
-            BindingAdapters.setTextListener(this.notesInput, this.notesInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, this.notesInputandroidTextAttrChanged);
             this.orderButton.setOnClickListener(this.clickListener);
         }
     }

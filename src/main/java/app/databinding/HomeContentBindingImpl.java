@@ -26,7 +26,7 @@ import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
 import java.util.List;
 
-import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.generated.callback.ClickListener;
 import app.home.HomeViewModel;
 import app.home.bindingadapters.IntentsKt;
@@ -404,7 +404,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
             }
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            BindingAdapters.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         // 0xc8 is a subset of 0xc9, so viewModelLoading was always read fresh whenever this block
         // runs.

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.dorrofen.android.mypharmacy.data.local.Order;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 import app.order.OrderViewModel;
-import adapters.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.home.bindingadapters.ViewBindingsKt;
 
 /**
@@ -217,20 +217,20 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
         }
         // When only the view model changed, id and total are neither computed nor written.
         if ((flags & 0x30L) != 0L) {
-            TextBindings.setText(idView, id);
-            TextBindings.setText(totalView, total);
+            TextViewBindingAdapter.setText(idView, id);
+            TextViewBindingAdapter.setText(totalView, total);
         }
         if (orderFlags != 0L) {
-            TextBindings.setText(statusTextView, statusText);
+            TextViewBindingAdapter.setText(statusTextView, statusText);
         }
         if ((flags & 0x29L) != 0L) {
             ViewBindingsKt.setVisible(cardView, cardVisible);
         }
         if ((flags & 0x2aL) != 0L) {
-            TextBindings.setText(nameView, name);
+            TextViewBindingAdapter.setText(nameView, name);
         }
         if ((flags & 0x2cL) != 0L) {
-            TextBindings.setText(dateView, date);
+            TextViewBindingAdapter.setText(dateView, date);
         }
     }
 

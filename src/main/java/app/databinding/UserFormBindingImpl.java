@@ -15,13 +15,13 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.base.NavigationCommand;
 import app.generated.callback.ClickListener;
 import app.location.Location;
 import androidx.navigation.ActionOnlyNavDirections;
 import prefs.PreferenceUtils;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dirty bit 1 means the view model changed and bit 2 marks the first pass. Click id 1 is next and
@@ -135,9 +135,9 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
             final Location locationViewModel = this.viewModel;
             if (locationViewModel != null) {
                 // Name, phone and address must all be filled in before going on.
-                completeDataToo = !Checks.areEqual(locationViewModel.tel, "")
-                        && !Checks.areEqual(locationViewModel.address, "")
-                        && !Checks.areEqual(locationViewModel.name, "");
+                completeDataToo = !Intrinsics.areEqual(locationViewModel.tel, "")
+                        && !Intrinsics.areEqual(locationViewModel.address, "")
+                        && !Intrinsics.areEqual(locationViewModel.name, "");
                 if (!completeDataToo) {
                     Context context = locationViewModel.context;
                     Toast.makeText(
@@ -179,17 +179,17 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
             }
         }
         if (dirty2 != 0) {
-            BindingAdapters.setText(this.nameInput, name);
-            BindingAdapters.setText(this.telInput, tel);
-            BindingAdapters.setText(this.addressInput, address);
+            TextViewBindingAdapter.setText(this.nameInput, name);
+            TextViewBindingAdapter.setText(this.telInput, tel);
+            TextViewBindingAdapter.setText(this.addressInput, address);
         }
         // Only the first pass has bit 2, so the listeners are attached once.
         if ((dirty & 2) != 0) {
             final TextInputEditText input = this.nameInput;
-            BindingAdapters.setTextListener(input, notesInputandroidTextAttrChanged);
-            BindingAdapters.setTextListener(this.telInput, notesInputandroidTextAttrChanged1);
+            TextViewBindingAdapter.setTextWatcher(input, null, null, null, notesInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.telInput, null, null, null, notesInputandroidTextAttrChanged1);
             this.nextButton.setOnClickListener(this.nextListener);
-            BindingAdapters.setTextListener(this.addressInput, notesInputandroidTextAttrChanged2);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, notesInputandroidTextAttrChanged2);
             this.skipButton.setOnClickListener(this.skipListener);
         }
     }
