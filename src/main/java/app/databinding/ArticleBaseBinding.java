@@ -33,7 +33,7 @@ public abstract class ArticleBaseBinding extends ViewDataBinding {
 							  ImageView articleImage, TextView articleNameText, TextView detailText,
 							  TextView defaultRating, TextView textCategory, Button minus, TextView num,
 							  Button plus, Button removeCartButton, TextView seller, TextView nameText) {
-		// The 2 passed up matches the two observable slots, 0 and 1, that the subclass's t1
+		// The 2 passed up matches the two observable slots, 0 and 1, that the subclass's onFieldChange
 		// handles.
 		super(bindingComponent, root, 2);
 		this.addToCartButton = addToCartButton;

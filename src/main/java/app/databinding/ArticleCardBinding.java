@@ -43,7 +43,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
     }
 
     private ArticleCardBinding(DataBindingComponent bindings, View view, Object[] f) {
-        // Slot 4 becomes the title view and slot 2 the subtitle view. In o1 the title view
+        // Slot 4 becomes the title view and slot 2 the subtitle view. In executeBindings the title view
         // receives offerTitle and the subtitle view receives the article's title.
         super(bindings, view, (LinearLayout) f[3], (TextView) f[4],
                 (ImageView) f[1], (TextView) f[2], (TextView) f[6], (TextView) f[5]);

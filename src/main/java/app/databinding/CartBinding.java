@@ -66,7 +66,7 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 		this.checkoutListener = new ClickListener(this, 1);
 		this.cartListener = new ClickListener(this, 2);
 		synchronized (this) {
-			// Only bit 32 is set here. Every mask in o1 includes 32, so the first pass fills all
+			// Only bit 32 is set here. Every mask in executeBindings includes 32, so the first pass fills all
 			// views and attaches the listeners.
 			this.mDirtyFlags = 32;
 		}

@@ -64,7 +64,7 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickL
         deleteClickListener = new ClickListener(this, 3);
         addClickListener = new ClickListener(this, 1);
         updateClickListener = new ClickListener(this, 2);
-        // Replaces the initial -1 with bit 4 alone. Because o1 treats bit 4 like a cart change,
+        // Replaces the initial -1 with bit 4 alone. Because executeBindings treats bit 4 like a cart change,
         // the first pass both fills the texts and wires the buttons.
         synchronized (this) {
             dirtyFlags = 4;

@@ -29,7 +29,7 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
 							   RecyclerView recyclerViewBottom, ImageView image,
 							   ScrollView categoryScroll, ProgressBar categoryProgress,
 							   TextView categoryTitle) {
-		// The 1 passed up matches the single observable slot that the subclass's t1 handles.
+		// The 1 passed up matches the single observable slot that the subclass's onFieldChange handles.
 		super(bindingComponent, root, 1);
 		this.recyclerViewTop = recyclerViewTop;
 		this.recyclerViewBottom = recyclerViewBottom;

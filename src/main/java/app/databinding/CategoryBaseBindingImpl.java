@@ -43,7 +43,7 @@ public final class CategoryBaseBindingImpl extends CategoryBaseBinding {
 		this.categoryTitle.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized (this) {
-			// Bit 8 is part of both masks in o1 (10 and 13), so the first pass fills every view.
+			// Bit 8 is part of both masks in executeBindings (10 and 13), so the first pass fills every view.
 			this.mDirtyFlags = 8;
 		}
 		requestRebind();

@@ -14,7 +14,7 @@ import app.home.bindingadapters.ViewBindingsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows a fixed empty-state icon and label. It observes nothing, so t1 always returns false.
+ * Shows a fixed empty-state icon and label. It observes nothing, so onFieldChange always returns false.
  */
 @SuppressWarnings("unchecked")
 public final class EmptyStateBinding extends IconTextBinding {
@@ -36,7 +36,7 @@ public final class EmptyStateBinding extends IconTextBinding {
 
         view.setTag(R.id.dataBinding, this);
 
-        // 0x2 falls inside the 0x3 mask in o1, so the first pass enters the binding block.
+        // 0x2 falls inside the 0x3 mask in executeBindings, so the first pass enters the binding block.
         synchronized (this) {
             pendingFlags = 0x2L;
         }

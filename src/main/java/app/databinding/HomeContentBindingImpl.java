@@ -265,7 +265,7 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
                     viewModelEmptyArticlesJavaLangObject = null;
                     viewModelLoadingJavaLangObject = null;
                 }
-                // Slot ids 0 and 3 match the localFieldId checks in t1, which turn a change into
+                // Slot ids 0 and 3 match the localFieldId checks in onFieldChange, which turn a change into
                 // bit 1 << id. When there is no viewModel, null is registered.
                 updateLiveDataRegistration(0, viewModelEmptyArticlesJavaLangObject);
                 updateLiveDataRegistration(3, viewModelLoadingJavaLangObject);

@@ -58,7 +58,7 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
                 viewModelIsLoading = viewModel.isLoading;
             }
             // Points observed slot 0 at the current model's isLoading, so later value changes
-            // reach t1 with id 0.
+            // reach onFieldChange with id 0.
             updateLiveDataRegistration(0, viewModelIsLoading);
 
             // safeUnbox turns null into false, so with no model or no value the list shows and the

@@ -49,7 +49,7 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
     /**
      * Bits: 0x1 title, 0x2 detail, 0x4 subtitle, 0x8 visible, 0x10 view model replaced, 0x20 first
-     * pass. Every field mask in o1 also contains 0x10 and 0x20, so a new model or the first pass
+     * pass. Every field mask in executeBindings also contains 0x10 and 0x20, so a new model or the first pass
      * refreshes every field.
      */
     public long pendingFlags;
@@ -105,7 +105,7 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
         confirmListener = new ClickListener(this, 2);
 
         // Replaces the all-ones value with 0x20 alone. That single bit still satisfies every mask
-        // in o1, so the first pass binds all fields and attaches the listeners.
+        // in executeBindings, so the first pass binds all fields and attaches the listeners.
         synchronized (this) {
             pendingFlags = 0x20L;
         }
@@ -140,7 +140,7 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
                 MutableLiveData<String> title = product != null ? product.title : null;
 
-                // Index 0 is the id t1 later receives for this field, and t1 maps it to 0x1, the
+                // Index 0 is the id onFieldChange later receives for this field, and onFieldChange maps it to 0x1, the
                 // title bit. Indexes 1 to 3 line up the same way with 0x2, 0x4 and 0x8.
                 updateLiveDataRegistration(0, title);
 

@@ -76,7 +76,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
         dateView = (TextView) views[6];
         dateView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Bit 32 alone marks the first pass. Every mask used in o1 includes 0x20, so every view is
+        // Bit 32 alone marks the first pass. Every mask used in executeBindings includes 0x20, so every view is
         // filled once.
         synchronized (this) {
             dirtyFlags = 32L;
@@ -117,7 +117,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
                 } else {
                     cardVisibleData = null;
                 }
-                // Slots 0, 1 and 2 passed here are the localFieldId values t1 turns into bits 1, 2
+                // Slots 0, 1 and 2 passed here are the localFieldId values onFieldChange turns into bits 1, 2
                 // and 4.
                 updateLiveDataRegistration(0, cardVisibleData);
                 cardVisible = ViewDataBinding.safeUnbox(cardVisibleData != null ? cardVisibleData.getValue() : null);

@@ -36,7 +36,7 @@ public final class RecyclerFragmentBinding extends RecyclerListBinding {
 
 
     /**
-     * There is nothing to bind, so the pass only clears the flags. After it, q1 returns false.
+     * There is nothing to bind, so the pass only clears the flags. After it, hasPendingBindings returns false.
      */
     @Override
     public final void executeBindings() {

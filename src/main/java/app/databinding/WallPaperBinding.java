@@ -38,7 +38,7 @@ public final class WallPaperBinding extends BaseDataBinding implements ClickList
 
         clickListener = new ClickListener(this, 1);
 
-        // 0x4 matches both the 0x5 and the 0x4 masks in o1, so the first pass runs both blocks.
+        // 0x4 matches both the 0x5 and the 0x4 masks in executeBindings, so the first pass runs both blocks.
         synchronized (this) {
             pendingFlags = 0x4L;
         }
