@@ -145,9 +145,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
 
         pharmacy.ui.ClickListener handler = clickHandler;
 
-        boolean l = handler != null;
-
-        if (l) handler.onClick(product);
+        if (handler != null) handler.onClick(product);
     }
 
 

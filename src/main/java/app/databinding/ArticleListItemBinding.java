@@ -130,10 +130,8 @@ public final class ArticleListItemBinding extends ArticleBinding implements Clic
 
         pharmacy.ui.ClickListener handler = clickHandler;
 
-        boolean l = handler != null;
-
         // A null article is still passed on when a handler is set.
-        if (l) handler.onClick(product);
+        if (handler != null) handler.onClick(product);
     }
 
 

@@ -101,8 +101,7 @@ public final class CartRowBindingImpl extends CartRowBinding {
                 button.setChecked(checked);
             }
             TextViewBindingAdapter.setText(this.priceView, priceText);
-            TextView textView = this.quantityView;
-            textView.setText(String.valueOf(quantity));
+            this.quantityView.setText(String.valueOf(quantity));
             TextViewBindingAdapter.setText(this.nameView, name);
             TextViewBindingAdapter.setText(this.idView, idText);
         }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingComponent;
@@ -44,7 +43,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
     public InverseBindingListener notesInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = ((TextView)CheckoutBindingImpl.this.notesInput)
+            String notesString = CheckoutBindingImpl.this.notesInput
                     .getText().toString();
             CartViewModel cartViewModel = CheckoutBindingImpl.this.viewModel;
             if (cartViewModel != null) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingComponent;
@@ -61,7 +60,7 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 		@Override
 		public final void onChange() {
 			// Runs on each text change. With a null view model the text is dropped.
-			String text = ((TextView) EditBinding.this.editText).getText().toString();
+			String text = EditBinding.this.editText.getText().toString();
 			FormViewModel viewModel = EditBinding.this.editViewModel;
 			if (viewModel != null) {
 				viewModel.enteredText = text;

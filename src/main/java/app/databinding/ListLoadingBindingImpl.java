@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,7 +96,6 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
         boolean can = false;
         switch (id) {
             case 0:
-                LiveData data = (LiveData) src;
                 if (frc == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;

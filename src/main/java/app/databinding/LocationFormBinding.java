@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.ActionOnlyNavDirections;
 
@@ -255,8 +254,6 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
     @Override
     public final void onClick(int v) {
 
-        boolean l;
-
         // Cases 1 to 3 pick options 0, 1 and 2. Case 4 navigates instead. Every case does nothing
         // while no view model is set.
         switch (v) {
@@ -264,36 +261,28 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
             case 1:
                 FormViewModel product = viewModel;
 
-                l = product != null;
-
-                if (l) product.selectOption(0);
+                if (product != null) product.selectOption(0);
 
                 break;
 
             case 2:
                 product = viewModel;
 
-                l = product != null;
-
-                if (l) product.selectOption(1);
+                if (product != null) product.selectOption(1);
 
                 break;
 
             case 3:
                 product = viewModel;
 
-                l = product != null;
-
-                if (l) product.selectOption(2);
+                if (product != null) product.selectOption(2);
 
                 break;
 
             case 4:
                 product = viewModel;
 
-                l = product != null;
-
-                if (l) {
+                if (product != null) {
 
                     product.uiEvent.setValue(new NavigateAction(new ActionOnlyNavDirections(R.id.actionEditLocation)));
                 }
@@ -315,7 +304,6 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
         switch (id) {
 
             case 0:
-                LiveData data = (LiveData) obj;
 
                 if (i == 0) {
 
@@ -330,7 +318,6 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
                 return l;
 
             case 1:
-                data = (LiveData) obj;
 
                 if (i == 0) {
 
@@ -345,7 +332,6 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
                 return l;
 
             case 2:
-                data = (LiveData) obj;
 
                 if (i == 0) {
 
@@ -360,7 +346,6 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
                 return l;
 
             case 3:
-                data = (LiveData) obj;
 
                 if (i == 0) {
 

@@ -121,9 +121,7 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
 
         Order product = order;
 
-        boolean l = handler != null;
-
-        if (l) handler.onClick(product);
+        if (handler != null) handler.onClick(product);
     }
 
 

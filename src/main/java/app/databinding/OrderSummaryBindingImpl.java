@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -251,7 +250,6 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                LiveData liveData = (LiveData) object;
                 if (fieldId != 0) {
                     return false;
                 }
@@ -260,7 +258,6 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
                 }
                 return true;
             }
-            LiveData liveData2 = (LiveData) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -269,7 +266,6 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
             }
             return true;
         }
-        MutableLiveData liveData3 = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

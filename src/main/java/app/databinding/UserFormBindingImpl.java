@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingComponent;
@@ -38,7 +37,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
     public InverseBindingListener notesInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = ((TextView)UserFormBindingImpl.this.nameInput)
+            String notesString = UserFormBindingImpl.this.nameInput
                     .getText().toString();
             Location viewModel = UserFormBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -49,7 +48,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
     public InverseBindingListener notesInputandroidTextAttrChanged1 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = ((TextView)UserFormBindingImpl.this.telInput)
+            String notesString = UserFormBindingImpl.this.telInput
                     .getText().toString();
             Location viewModel = UserFormBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -62,7 +61,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
     public InverseBindingListener notesInputandroidTextAttrChanged2 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = ((TextView)UserFormBindingImpl.this.addressInput)
+            String notesString = UserFormBindingImpl.this.addressInput
                     .getText().toString();
             Location viewModel = UserFormBindingImpl.this.viewModel;
             if (viewModel != null) {
@@ -185,8 +184,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
         }
         // Only the first pass has bit 2, so the listeners are attached once.
         if ((dirty & 2) != 0) {
-            final TextInputEditText input = this.nameInput;
-            TextViewBindingAdapter.setTextWatcher(input, null, null, null, notesInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, notesInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.telInput, null, null, null, notesInputandroidTextAttrChanged1);
             this.nextButton.setOnClickListener(this.nextListener);
             TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, notesInputandroidTextAttrChanged2);
