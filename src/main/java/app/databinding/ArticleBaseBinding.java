@@ -18,35 +18,35 @@ public abstract class ArticleBaseBinding extends ViewDataBinding {
 	public DetailViewModel articleViewModel;
 	public final Button addToCartButton;
 	public final ImageView articleImage;
-	public final TextView articleNameText;
-	public final TextView defaultRating;
+	public final TextView itemIdText;
+	public final TextView offerPriceText;
 	public final TextView detailText;
-	public final Button minus;
+	public final Button removeFromCartButton;
 	public final TextView nameText;
-	public final TextView num;
+	public final TextView sellerText;
 	public final Button plus;
-	public final Button removeCartButton;
-	public final TextView seller;
-	public final TextView textCategory;
+	public final Button minus;
+	public final TextView offerTitleText;
+	public final TextView priceText;
 
 	public ArticleBaseBinding(Object bindingComponent, View root, Button addToCartButton,
-							  ImageView articleImage, TextView articleNameText, TextView detailText,
-							  TextView defaultRating, TextView textCategory, Button minus, TextView num,
-							  Button plus, Button removeCartButton, TextView seller, TextView nameText) {
+							  ImageView articleImage, TextView itemIdText, TextView detailText,
+							  TextView offerPriceText, TextView priceText, Button removeFromCartButton, TextView sellerText,
+							  Button plus, Button minus, TextView offerTitleText, TextView nameText) {
 		// The 2 passed up matches the two observable slots, 0 and 1, that the subclass's onFieldChange
 		// handles.
 		super(bindingComponent, root, 2);
 		this.addToCartButton = addToCartButton;
 		this.articleImage = articleImage;
-		this.articleNameText = articleNameText;
+		this.itemIdText = itemIdText;
 		this.detailText = detailText;
-		this.defaultRating = defaultRating;
-		this.textCategory = textCategory;
-		this.minus = minus;
-		this.num = num;
+		this.offerPriceText = offerPriceText;
+		this.priceText = priceText;
+		this.removeFromCartButton = removeFromCartButton;
+		this.sellerText = sellerText;
 		this.plus = plus;
-		this.removeCartButton = removeCartButton;
-		this.seller = seller;
+		this.minus = minus;
+		this.offerTitleText = offerTitleText;
 		this.nameText = nameText;
 	}
 

@@ -29,8 +29,8 @@ import com.dorrofen.android.mypharmacy_ghoniempharmacy.R;
  */
 public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements ClickListener.ClickCallback {
 	public long mDirtyFlags = -1L;
-	public final LinearLayout articleLayout;
-	public final TextView articleTitleText;
+	public final LinearLayout cartControls;
+	public final TextView quantityText;
 	public final ClickListener addToCartListener;
 	public final ClickListener increaseListener;
 	public final ClickListener removeListener;
@@ -51,20 +51,20 @@ public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements 
 				(TextView) bindings[1]);
 		this.addToCartButton.setTag(null);
 		this.articleImage.setTag(null);
-		this.articleNameText.setTag(null);
+		this.itemIdText.setTag(null);
 		((ScrollView) bindings[0]).setTag(null);
-		this.articleLayout = (LinearLayout) bindings[6];
-		this.articleLayout.setTag(null);
-		this.articleTitleText = (TextView) bindings[8];
-		this.articleTitleText.setTag(null);
+		this.cartControls = (LinearLayout) bindings[6];
+		this.cartControls.setTag(null);
+		this.quantityText = (TextView) bindings[8];
+		this.quantityText.setTag(null);
 		this.detailText.setTag(null);
-		this.defaultRating.setTag(null);
-		this.textCategory.setTag(null);
-		this.minus.setTag(null);
-		this.num.setTag(null);
+		this.offerPriceText.setTag(null);
+		this.priceText.setTag(null);
+		this.removeFromCartButton.setTag(null);
+		this.sellerText.setTag(null);
 		this.plus.setTag(null);
-		this.removeCartButton.setTag(null);
-		this.seller.setTag(null);
+		this.minus.setTag(null);
+		this.offerTitleText.setTag(null);
 		this.nameText.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		// The number given to each listener selects the matching case in handleClick.
@@ -79,8 +79,8 @@ public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements 
 	}
 
 	@Override
-	public final void setArticleViewModel(DetailViewModel Variable) {
-		this.articleViewModel = Variable;
+	public final void setArticleViewModel(DetailViewModel articleViewModel) {
+		this.articleViewModel = articleViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 8;
 		}
@@ -164,16 +164,16 @@ public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements 
 		String articleName;
 		String articleImageUrl;
 		String articleDescription;
-		String articleInfo;
-		String itemIdText;
+		String articleOfferTitle;
+		String itemIdValue;
 		boolean notArticleType;
 		double price;
-		double basePrice;
+		double offerPrice;
 		// Article values are computed only when bit 4 or 16 is set. Otherwise they keep defaults
 		// that the mask-20 block below never reads.
 		if (inCartDirty != 0 && (dirtyFlags & 20) != 0) {
 			double articlePrice;
-			double articleBasePrice;
+			double articleOfferPrice;
 			Integer articleId;
 			String articleType;
 			if (article != null) {
@@ -183,32 +183,32 @@ public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements 
 				articleType = article.type;
 				articleDescription = article.details;
 				articlePrice = article.price;
-				articleInfo = article.offerTitle;
-				articleBasePrice = article.offerPrice;
+				articleOfferTitle = article.offerTitle;
+				articleOfferPrice = article.offerPrice;
 			} else {
 				// A null article gives zero prices and null texts.
 				articlePrice = 0.0;
-				articleBasePrice = 0.0;
+				articleOfferPrice = 0.0;
 				articleName = null;
 				articleId = null;
 				articleType = null;
 				articleDescription = null;
 				articleImageUrl = null;
-				articleInfo = null;
+				articleOfferTitle = null;
 			}
-			Resources resources = this.articleNameText.getResources();
-			basePrice = articleBasePrice;
-			itemIdText = resources.getString(R.string.item_id_text, articleId);
+			Resources resources = this.itemIdText.getResources();
+			offerPrice = articleOfferPrice;
+			itemIdValue = resources.getString(R.string.item_id_text, articleId);
 			// This is true for a null type or any type other than "article", and then the item-id
 			// text is shown.
 			notArticleType = !(articleType != null ? articleType.equals("article") : false);
 			price = articlePrice;
 		} else {
 			price = 0.0;
-			basePrice = 0.0;
-			itemIdText = null;
+			offerPrice = 0.0;
+			itemIdValue = null;
 			notArticleType = false;
-			articleInfo = null;
+			articleOfferTitle = null;
 			articleDescription = null;
 			articleImageUrl = null;
 			articleName = null;
@@ -233,26 +233,26 @@ public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements 
 		// Listeners are attached only on the setup pass.
 		if ((16 & dirtyFlags) != 0) {
 			this.addToCartButton.setOnClickListener(this.addToCartListener);
-			this.minus.setOnClickListener(this.removeListener);
+			this.removeFromCartButton.setOnClickListener(this.removeListener);
 			this.plus.setOnClickListener(this.increaseListener);
-			this.removeCartButton.setOnClickListener(this.decreaseListener);
+			this.minus.setOnClickListener(this.decreaseListener);
 		}
-		// The add button and the minus button take opposite in-cart states.
+		// The add button and the remove button take opposite in-cart states.
 		if (inCartDirty != 0) {
 			ViewBindingsKt.setArticleVisibility(this.addToCartButton, article, notInCart);
-			ViewBindingsKt.setArticleVisibility(this.minus, article, inCart);
+			ViewBindingsKt.setArticleVisibility(this.removeFromCartButton, article, inCart);
 		}
 		if ((dirtyFlags & 20) != 0) {
 			ViewBindingsKt.loadImage(this.articleImage, articleImageUrl, false);
-			ViewBindingsKt.setVisible(this.articleNameText, notArticleType);
-			TextViewBindingAdapter.setText(this.articleNameText, itemIdText);
-			ViewBindingsKt.setArticleVisibility(this.articleLayout, article, true);
+			ViewBindingsKt.setVisible(this.itemIdText, notArticleType);
+			TextViewBindingAdapter.setText(this.itemIdText, itemIdValue);
+			ViewBindingsKt.setArticleVisibility(this.cartControls, article, true);
 			ViewBindingsKt.setVisibilityByImage(this.detailText, article);
 			TextViewBindingAdapter.setText(this.detailText, articleDescription);
-			ViewBindingsKt.setPriceText(this.defaultRating, false, basePrice);
-			ViewBindingsKt.setPriceText(this.textCategory, true, price);
+			ViewBindingsKt.setPriceText(this.offerPriceText, false, offerPrice);
+			ViewBindingsKt.setPriceText(this.priceText, true, price);
 			// Shows the seller line only when a seller is set
-			TextView sellerView = this.num;
+			TextView sellerView = this.sellerText;
 			// Any seller other than the empty string shows the line, and a null seller counts as
 			// set.
 			if (article != null && !"".equals(article.seller)) {
@@ -261,11 +261,11 @@ public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements 
 			} else {
 				sellerView.setVisibility(View.GONE);
 			}
-			TextViewBindingAdapter.setText(this.seller, articleInfo);
+			TextViewBindingAdapter.setText(this.offerTitleText, articleOfferTitle);
 			TextViewBindingAdapter.setText(this.nameText, articleName);
 		}
 		if ((dirtyFlags & 25) != 0) {
-			TextViewBindingAdapter.setText(this.articleTitleText, quantityTextValue);
+			TextViewBindingAdapter.setText(this.quantityText, quantityTextValue);
 		}
 	}
 
@@ -304,8 +304,8 @@ public final class ArticleBaseBindingImpl extends ArticleBaseBinding implements 
 	}
 
 	@Override
-	public final void setArticle(Article Variable) {
-		this.article = Variable;
+	public final void setArticle(Article article) {
+		this.article = article;
 		synchronized (this) {
 			this.mDirtyFlags |= 4;
 		}

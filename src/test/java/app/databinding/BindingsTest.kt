@@ -195,7 +195,7 @@ class BindingsTest {
         // The detail before its article is set: no seller line
         val detail = inflate<ArticleBaseBinding>(R.layout.fragment_detail) as ArticleBaseBindingImpl
         detail.executePendingBindings()
-        assertEquals(View.GONE, detail.num.visibility)
+        assertEquals(View.GONE, detail.sellerText.visibility)
         // The bindings that take no data at all
         inflate<LinearItemBindingImpl>(R.layout.articles_list).executePendingBindings()
         inflate<EmptyStateBinding>(R.layout.category_fragment_header).executePendingBindings()
@@ -210,17 +210,17 @@ class BindingsTest {
         detail.setArticle(offer)
         detail.executePendingBindings()
         assertEquals("بانادول إكسترا", detail.nameText.text.toString())
-        assertEquals(activity.getString(R.string.item_id_text, 7), detail.articleNameText.text.toString())
-        assertEquals(View.VISIBLE, detail.articleNameText.visibility)
-        assertEquals("البائع: صيدلية المثال", detail.num.text.toString())
-        assertEquals(View.VISIBLE, detail.articleLayout.visibility)
+        assertEquals(activity.getString(R.string.item_id_text, 7), detail.itemIdText.text.toString())
+        assertEquals(View.VISIBLE, detail.itemIdText.visibility)
+        assertEquals("البائع: صيدلية المثال", detail.sellerText.text.toString())
+        assertEquals(View.VISIBLE, detail.cartControls.visibility)
 
         // An advice article: no item id, no seller, no cart controls
         val advice = Article("a2", "article", "نصائح", "اشرب السوائل", "file:///none/tips.png", 3, seller = "")
         detail.setArticle(advice)
         detail.executePendingBindings()
-        assertEquals(View.GONE, detail.articleNameText.visibility)
-        assertEquals(View.GONE, detail.num.visibility)
-        assertEquals(View.GONE, detail.articleLayout.visibility)
+        assertEquals(View.GONE, detail.itemIdText.visibility)
+        assertEquals(View.GONE, detail.sellerText.visibility)
+        assertEquals(View.GONE, detail.cartControls.visibility)
     }
 }
