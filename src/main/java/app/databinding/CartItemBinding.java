@@ -26,7 +26,7 @@ public abstract class CartItemBinding extends ViewDataBinding {
     public CartViewModel viewModel;
 
     /**
-     * The order is add, image, name, price, minus, plus. A subclass must pass its views in this
+     * The order is delete, image, name, price, minus, plus. A subclass must pass its views in this
      * order, or the fields point at the wrong views.
      */
     public CartItemBinding(Object obj, View view, AppCompatButton appCompatButton, ImageView imageView, TextView textView, TextView textView2, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3) {

@@ -34,13 +34,13 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickL
     public final TextView quantityView;
 
     @Nullable
+    public final ClickListener increaseClickListener;
+
+    @Nullable
     public final ClickListener deleteClickListener;
 
     @Nullable
-    public final ClickListener addClickListener;
-
-    @Nullable
-    public final ClickListener updateClickListener;
+    public final ClickListener decreaseClickListener;
 
     public CartItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, null));
@@ -59,11 +59,11 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickL
         minusButton.setTag(null);
         plusButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Listener ids pick the onClick branch, whatever the field names say: 1 deletes, 2
+        // Listener ids pick the onClick branch: 1 deletes, 2
         // decreases and 3 increases.
-        deleteClickListener = new ClickListener(this, 3);
-        addClickListener = new ClickListener(this, 1);
-        updateClickListener = new ClickListener(this, 2);
+        increaseClickListener = new ClickListener(this, 3);
+        deleteClickListener = new ClickListener(this, 1);
+        decreaseClickListener = new ClickListener(this, 2);
         // Replaces the initial -1 with bit 4 alone. Because executeBindings treats bit 4 like a cart change,
         // the first pass both fills the texts and wires the buttons.
         synchronized (this) {
@@ -101,30 +101,30 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickL
                 }
                 return;
             }
-            Cart cart2 = this.cart;
-            CartViewModel cartViewModel2 = this.viewModel;
-            if (cartViewModel2 != null) {
+            Cart cart = this.cart;
+            CartViewModel cartViewModel = this.viewModel;
+            if (cartViewModel != null) {
                 hasViewModel = true;
             }
             if (hasViewModel) {
                 // A null quantity does not count as one, so the decrease still launches.
-                Integer quantity = cart2.quantity;
+                Integer quantity = cart.quantity;
                 // A quantity of one is not decreased any further
                 if (quantity == null || quantity.intValue() != 1) {
-                    Coroutines.launch(Coroutines.scopeOf(cartViewModel2), null, new DecreaseQuantityCoroutine(cartViewModel2, cart2, null), 3);
+                    Coroutines.launch(Coroutines.scopeOf(cartViewModel), null, new DecreaseQuantityCoroutine(cartViewModel, cart, null), 3);
                     return;
                 }
                 return;
             }
             return;
         }
-        Cart cart3 = this.cart;
-        CartViewModel cartViewModel3 = this.viewModel;
-        if (cartViewModel3 != null) {
+        Cart cart = this.cart;
+        CartViewModel cartViewModel = this.viewModel;
+        if (cartViewModel != null) {
             hasViewModel = true;
         }
         if (hasViewModel) {
-            Coroutines.launch(Coroutines.scopeOf(cartViewModel3), null, new DeleteItemCoroutine(cartViewModel3, cart3, null), 3);
+            Coroutines.launch(Coroutines.scopeOf(cartViewModel), null, new DeleteItemCoroutine(cartViewModel, cart, null), 3);
         }
     }
 
@@ -166,9 +166,9 @@ public final class CartItemBindingImpl extends CartItemBinding implements ClickL
         if ((flags & 4) != 0) {
             // deleteButton gets id 1 (delete), minusButton gets id 2 (decrease) and plusButton
             // gets id 3 (increase).
-            this.deleteButton.setOnClickListener(this.addClickListener);
-            this.minusButton.setOnClickListener(this.updateClickListener);
-            this.plusButton.setOnClickListener(this.deleteClickListener);
+            this.deleteButton.setOnClickListener(this.deleteClickListener);
+            this.minusButton.setOnClickListener(this.decreaseClickListener);
+            this.plusButton.setOnClickListener(this.increaseClickListener);
         }
         if (cartFlags != 0) {
             ViewBindingsKt.loadImage(this.image, imgUrl, false);
