@@ -43,11 +43,11 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
     public InverseBindingListener notesInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = CheckoutBindingImpl.this.notesInput
+            String text = CheckoutBindingImpl.this.notesInput
                     .getText().toString();
             CartViewModel cartViewModel = CheckoutBindingImpl.this.viewModel;
             if (cartViewModel != null) {
-                cartViewModel.notes = notesString;
+                cartViewModel.notes = text;
             }
         }
     };

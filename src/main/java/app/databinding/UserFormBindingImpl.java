@@ -34,38 +34,38 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
      * Copies the name field into viewModel.name on each edit. While no view model is set, the edit
      * is not stored, and a later setViewModel pushes the model's values back into the fields.
      */
-    public InverseBindingListener notesInputandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = UserFormBindingImpl.this.nameInput
+            String text = UserFormBindingImpl.this.nameInput
                     .getText().toString();
             Location viewModel = UserFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.name = notesString;
+                viewModel.name = text;
             }
         }
     };
-    public InverseBindingListener notesInputandroidTextAttrChanged1 = new InverseBindingListener() {
+    public InverseBindingListener telInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = UserFormBindingImpl.this.telInput
+            String text = UserFormBindingImpl.this.telInput
                     .getText().toString();
             Location viewModel = UserFormBindingImpl.this.viewModel;
             if (viewModel != null) {
 
-                viewModel.tel = notesString;
+                viewModel.tel = text;
 
             }
         }
     };
-    public InverseBindingListener notesInputandroidTextAttrChanged2 = new InverseBindingListener() {
+    public InverseBindingListener addressInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String notesString = UserFormBindingImpl.this.addressInput
+            String text = UserFormBindingImpl.this.addressInput
                     .getText().toString();
             Location viewModel = UserFormBindingImpl.this.viewModel;
             if (viewModel != null) {
-                viewModel.address = notesString;
+                viewModel.address = text;
             }
         }
     };
@@ -111,12 +111,12 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int view) {
+    public final void onClick(int id) {
         // Id 1 validates and moves on; id 2 skips. Any other id and a missing view model do
         // nothing.
-        boolean completeDataToo = false;
-        if (view != 1) {
-            if (view == 2) {
+        boolean complete = false;
+        if (id != 1) {
+            if (id == 2) {
                 final Location viewModel = this.viewModel;
                 if (viewModel != null) {
 
@@ -134,10 +134,10 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
             final Location locationViewModel = this.viewModel;
             if (locationViewModel != null) {
                 // Name, phone and address must all be filled in before going on.
-                completeDataToo = !Intrinsics.areEqual(locationViewModel.tel, "")
+                complete = !Intrinsics.areEqual(locationViewModel.tel, "")
                         && !Intrinsics.areEqual(locationViewModel.address, "")
                         && !Intrinsics.areEqual(locationViewModel.name, "");
-                if (!completeDataToo) {
+                if (!complete) {
                     Context context = locationViewModel.context;
                     Toast.makeText(
                             context,
@@ -145,7 +145,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
                             Toast.LENGTH_SHORT)
                             .show();
                 }
-                if (completeDataToo) {
+                if (complete) {
                     locationViewModel.events.setValue(new NavigationCommand.Navigate(
                             new ActionOnlyNavDirections(R.id.actionLoginToLocation)));
                 }
@@ -184,10 +184,10 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
         }
         // Only the first pass has bit 2, so the listeners are attached once.
         if ((dirty & 2) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, notesInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.telInput, null, null, null, notesInputandroidTextAttrChanged1);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.telInput, null, null, null, telInputandroidTextAttrChanged);
             this.nextButton.setOnClickListener(this.nextListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, notesInputandroidTextAttrChanged2);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressInputandroidTextAttrChanged);
             this.skipButton.setOnClickListener(this.skipListener);
         }
     }
