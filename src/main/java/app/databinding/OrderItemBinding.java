@@ -22,7 +22,7 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
 
     public final LinearLayout container;
 
-    public final TextView nameText;
+    public final TextView timeText;
 
     public final TextView orderNumberText;
 
@@ -47,8 +47,8 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
         this.container.setTag(null);
         this.orderNumberText = (TextView) f[1];
         this.orderNumberText.setTag(null);
-        this.nameText = (TextView) f[2];
-        this.nameText.setTag(null);
+        this.timeText = (TextView) f[2];
+        this.timeText.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
         clickListener = new ClickListener(this, 1);
@@ -105,8 +105,7 @@ public final class OrderItemBinding extends OrderBinding implements ClickListene
 
             orderNumberText.setText(q + h);
 
-            // nameText shows the order's time, not a name.
-            TextViewBindingAdapter.setText(nameText, b);
+            TextViewBindingAdapter.setText(timeText, b);
         }
     }
 

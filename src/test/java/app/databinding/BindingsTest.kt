@@ -142,7 +142,7 @@ class BindingsTest {
         orderRow.setClickHandler(handler)
         orderRow.executePendingBindings()
         assertEquals("رقم الطلب: 42", orderRow.orderNumberText.text.toString())
-        assertEquals("2024-05-01 10:30", orderRow.nameText.text.toString())
+        assertEquals("2024-05-01 10:30", orderRow.timeText.text.toString())
         orderRow.root.performClick()
         assertSame(order, clicked)
     }
