@@ -217,10 +217,10 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 	}
 
 	@Override
-	public final void setViewModel(CartViewModel Variable) {
+	public final void setViewModel(CartViewModel viewModel) {
 		// Bit 16 makes every observable be reread, because all of them are taken from the view
 		// model.
-		this.viewModel = Variable;
+		this.viewModel = viewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 16;
 		}

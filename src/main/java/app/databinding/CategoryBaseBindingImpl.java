@@ -50,8 +50,8 @@ public final class CategoryBaseBindingImpl extends CategoryBaseBinding {
 	}
 
 	@Override
-	public final void setCategoryViewModel(CategoryViewModel Variable) {
-		this.categoryViewModel = Variable;
+	public final void setCategoryViewModel(CategoryViewModel categoryViewModel) {
+		this.categoryViewModel = categoryViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 4;
 		}
@@ -127,9 +127,9 @@ public final class CategoryBaseBindingImpl extends CategoryBaseBinding {
 	}
 
 	@Override
-	public final void setCategory(Category Variable) {
+	public final void setCategory(Category category) {
 		// Bit 2 refreshes the image and title only. The loading state is untouched.
-		this.category = Variable;
+		this.category = category;
 		synchronized (this) {
 			this.mDirtyFlags |= 2;
 		}

@@ -46,8 +46,8 @@ public final class EditBinding extends EditBaseBinding implements ClickListener.
 	}
 
 	@Override
-	public final void setEditViewModel(FormViewModel Variable) {
-		this.editViewModel = Variable;
+	public final void setEditViewModel(FormViewModel editViewModel) {
+		this.editViewModel = editViewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 1;
 		}
