@@ -75,18 +75,18 @@ public final class ArticleItemBindingImpl extends ArticleItemBinding implements 
         String title = null;
         String url = null;
         String subtitle = null;
-        long dirty2 = 0;
+        long articleDirty = 0;
         // Bits 5 cover an article change or the first pass. A handler change alone, bit 2, updates
         // no view.
         if ((dirty & 5) != 0) {
-            dirty2 = dirty & 5;
-            if (dirty2 != 0 && article != null) {
+            articleDirty = dirty & 5;
+            if (articleDirty != 0 && article != null) {
                 url = article.imgUrl;
                 title = article.title;
                 subtitle = article.details;
             }
         }
-        if (dirty2 != 0) {
+        if (articleDirty != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             // A null article clears both texts and loads a null url.

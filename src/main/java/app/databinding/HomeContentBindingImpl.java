@@ -284,17 +284,17 @@ public final class HomeContentBindingImpl extends HomeContentBinding implements 
             // read viewModel.title
             viewModelTitle = (dirtyFlags & 0xc0L) != 0 && viewModel != null ? viewModel.title : null;
             if ((dirtyFlags & 0xc2L) != 0) {
-                androidx.lifecycle.MutableLiveData<List<Category>> viewModelCategories1;
+                androidx.lifecycle.MutableLiveData<List<Category>> viewModelCategories;
                 if (viewModel != null) {
                     // read viewModel.categories
-                    viewModelCategories1 = viewModel.categories;
+                    viewModelCategories = viewModel.categories;
                 } else {
-                    viewModelCategories1 = null;
+                    viewModelCategories = null;
                 }
-                updateLiveDataRegistration(1, viewModelCategories1);
+                updateLiveDataRegistration(1, viewModelCategories);
                 // read viewModel.categories.getValue()
-                if (viewModelCategories1 != null) {
-                    viewModelCategoriesGetValue = viewModelCategories1.getValue();
+                if (viewModelCategories != null) {
+                    viewModelCategoriesGetValue = viewModelCategories.getValue();
                 } else {
                     viewModelCategoriesGetValue = null;
                 }

@@ -51,8 +51,8 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
         boolean viewModelIsLoadingInvert = false;
         boolean isLoading;
         // Any of the three bits re-reads isLoading and resets both visibilities.
-        long secondFlags = (dirty & 7);
-        if (secondFlags != 0) {
+        long loadingDirty = (dirty & 7);
+        if (loadingDirty != 0) {
             if (viewModel != null) {
                 viewModelIsLoading = viewModel.isLoading;
             }
@@ -68,7 +68,7 @@ public final class ListLoadingBindingImpl extends ListLoadingBinding {
             isLoading = false;
         }
         // The list shows while not loading, the progress bar while loading.
-        if (secondFlags != 0) {
+        if (loadingDirty != 0) {
             ViewBindingsKt.setVisible(this.recyclerView, viewModelIsLoadingInvert);
             ViewBindingsKt.setVisible(this.progressBar, isLoading);
         }

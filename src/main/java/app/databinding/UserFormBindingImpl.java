@@ -166,18 +166,18 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
         String name = null;
         String tel = null;
         String address = null;
-        long dirty2 = 0;
+        long viewModelDirty = 0;
         // Bits 3 cover a model change or the first pass. A null model puts null into all three
         // fields.
         if ((dirty & 3) != 0) {
-            dirty2 = dirty & 3;
-            if (dirty2 != 0 && locationViewModel != null) {
+            viewModelDirty = dirty & 3;
+            if (viewModelDirty != 0 && locationViewModel != null) {
                 address = locationViewModel.address;
                 name = locationViewModel.name;
                 tel = locationViewModel.tel;
             }
         }
-        if (dirty2 != 0) {
+        if (viewModelDirty != 0) {
             TextViewBindingAdapter.setText(this.nameInput, name);
             TextViewBindingAdapter.setText(this.telInput, tel);
             TextViewBindingAdapter.setText(this.addressInput, address);
