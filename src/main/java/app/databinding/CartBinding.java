@@ -28,13 +28,13 @@ import cart.CartViewModel;
 public final class CartBinding extends HomeBinding implements ClickListener.ClickCallback {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	public long mDirtyFlags = -1L;
-	public final LinearLayout cartLayout;
-	public final LinearLayout orderLayout;
+	public final LinearLayout progressLayout;
+	public final LinearLayout contentLayout;
 	public final TextView cartTotalText;
 	public final LinearLayout checkoutLayout;
-	public final TextView checkoutText;
+	public final TextView emptyCartText;
 	public final ClickListener checkoutListener;
-	public final ClickListener cartListener;
+	public final ClickListener checkoutButtonListener;
 
 	static {
 		sViewsWithIds.put(R.id.progressBar2, 9);
@@ -48,23 +48,23 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 
 	private CartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (Button) bindings[8], (RecyclerView) bindings[4], (ImageView) bindings[3]);
-		this.button.setTag(null);
+		this.checkoutButton.setTag(null);
 		this.recyclerView.setTag(null);
-		this.icon.setTag(null);
+		this.emptyCartImage.setTag(null);
 		((LinearLayout) bindings[0]).setTag(null);
-		this.cartLayout = (LinearLayout) bindings[1];
-		this.cartLayout.setTag(null);
-		this.orderLayout = (LinearLayout) bindings[2];
-		this.orderLayout.setTag(null);
+		this.progressLayout = (LinearLayout) bindings[1];
+		this.progressLayout.setTag(null);
+		this.contentLayout = (LinearLayout) bindings[2];
+		this.contentLayout.setTag(null);
 		this.cartTotalText = (TextView) bindings[5];
 		this.cartTotalText.setTag(null);
 		this.checkoutLayout = (LinearLayout) bindings[6];
 		this.checkoutLayout.setTag(null);
-		this.checkoutText = (TextView) bindings[7];
-		this.checkoutText.setTag(null);
+		this.emptyCartText = (TextView) bindings[7];
+		this.emptyCartText.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		this.checkoutListener = new ClickListener(this, 1);
-		this.cartListener = new ClickListener(this, 2);
+		this.checkoutButtonListener = new ClickListener(this, 2);
 		synchronized (this) {
 			// Only bit 32 is set here. Every mask in executeBindings includes 32, so the first pass fills all
 			// views and attaches the listeners.
@@ -130,7 +130,7 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 				updateLiveDataRegistration(2, viewModelIsLoadingViewVisible);
 				loadingViewVisible = safeUnbox(viewModelIsLoadingViewVisible != null ? viewModelIsLoadingViewVisible.getValue() : null);
 				// One loading flag drives two opposite groups. The list and button show when not
-				// loading, and the icon, checkout text and checkout views show while loading.
+				// loading, and the icon, empty-cart text and checkout views show while loading.
 				loadingViewHidden = safeUnbox(!loadingViewVisible);
 			}
 			if ((56 & dirtyFlags) != 0) {
@@ -141,20 +141,20 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 			}
 		}
 		if ((52 & dirtyFlags) != 0) {
-			ViewBindingsKt.setVisible(this.button, loadingViewHidden);
+			ViewBindingsKt.setVisible(this.checkoutButton, loadingViewHidden);
 			ViewBindingsKt.setVisible(this.recyclerView, loadingViewHidden);
-			ViewBindingsKt.setVisible(this.icon, loadingViewVisible);
-			ViewBindingsKt.setVisible(this.checkoutText, loadingViewVisible);
+			ViewBindingsKt.setVisible(this.emptyCartImage, loadingViewVisible);
+			ViewBindingsKt.setVisible(this.emptyCartText, loadingViewVisible);
 			ViewBindingsKt.setVisible(this.checkoutLayout, loadingViewVisible);
 		}
 		// Listeners are attached only on the setup pass.
 		if ((32 & dirtyFlags) != 0) {
-			this.button.setOnClickListener(this.cartListener);
+			this.checkoutButton.setOnClickListener(this.checkoutButtonListener);
 			this.checkoutLayout.setOnClickListener(this.checkoutListener);
 		}
 		if ((56 & dirtyFlags) != 0) {
-			ViewBindingsKt.setVisible(this.cartLayout, cartLayoutVisible);
-			ViewBindingsKt.setVisible(this.orderLayout, cartLayoutHidden);
+			ViewBindingsKt.setVisible(this.progressLayout, cartLayoutVisible);
+			ViewBindingsKt.setVisible(this.contentLayout, cartLayoutHidden);
 		}
 		if ((50 & dirtyFlags) != 0) {
 			ViewBindingsKt.setVisible(this.cartTotalText, emptyViewVisible);

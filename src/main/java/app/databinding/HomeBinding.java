@@ -14,26 +14,26 @@ import cart.CartViewModel;
  */
 public abstract class HomeBinding extends ViewDataBinding {
 
-    public final Button button;
+    public final Button checkoutButton;
 
     public CartViewModel viewModel;
 
-    public final ImageView icon;
+    public final ImageView emptyCartImage;
 
     public final RecyclerView recyclerView;
 
     /**
      * Arguments arrive in the order button, list, icon. Callers must keep this order.
      */
-    public HomeBinding(Object c2, View view, Button button, RecyclerView rv, ImageView imageView) {
+    public HomeBinding(Object c2, View view, Button checkoutButton, RecyclerView rv, ImageView emptyCartImage) {
 
         super(c2, view, 4);
 
-        this.button = button;
+        this.checkoutButton = checkoutButton;
 
         this.recyclerView = rv;
 
-        this.icon = imageView;
+        this.emptyCartImage = emptyCartImage;
     }
 
     public abstract void setViewModel(CartViewModel viewModel);

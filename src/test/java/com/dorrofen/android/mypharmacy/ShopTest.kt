@@ -203,8 +203,8 @@ class ShopTest {
         waitUntil { list.items<Cart>().size == 2 }
         assertTrue(total.text.toString(), total.text.contains("107.0"))
         // The items, their total and the checkout button are on screen, the empty state is not.
-        assertTrue(list.isShown && total.isShown && page.button.isShown)
-        assertEquals(false, page.icon.isShown)
+        assertTrue(list.isShown && total.isShown && page.checkoutButton.isShown)
+        assertEquals(false, page.emptyCartImage.isShown)
 
         fun rowOf(id: Int) = list.row(list.items<Cart>().indexOfFirst { it.id == id })
         fun quantities() = cart().associate { it.id to it.quantity }
@@ -223,8 +223,8 @@ class ShopTest {
         rowOf(7).button(app.getString(R.string.bind_delete)).performClick()
         waitUntil { list.items<Cart>().isEmpty() }
         assertTrue(cart().isEmpty())
-        assertTrue(page.icon.isShown)
-        assertEquals(listOf(false, false, false), listOf(list, total, page.button).map { it.isShown })
+        assertTrue(page.emptyCartImage.isShown)
+        assertEquals(listOf(false, false, false), listOf(list, total, page.checkoutButton).map { it.isShown })
     }
 
     /** The cart screen with its items loaded, then its checkout button. */
@@ -234,7 +234,7 @@ class ShopTest {
         idle()
         val page = activity.binding<CartBinding>()
         waitUntil { page.viewModel.cartItems.value?.size == items.size }
-        (if (items.isEmpty()) page.checkoutLayout else page.button).performClick()
+        (if (items.isEmpty()) page.checkoutLayout else page.checkoutButton).performClick()
         idle()
         assertEquals(R.id.orderFragment, nav.currentDestination!!.id)
         return activity.binding()
