@@ -25,23 +25,23 @@ public abstract class ArticleBinding extends ViewDataBinding {
 
     public final ImageView image;
 
-    public final TextView priceText;
-
     public final TextView titleText;
 
+    public final TextView offerTitleText;
+
     /**
-     * Arguments arrive in the order title, container, price, image, which differs from the field
+     * Arguments arrive in the order offer title, container, title, image, which differs from the field
      * order. Callers must keep this order.
      */
-    public ArticleBinding(Object c2, View view, TextView title, ConstraintLayout container, TextView price, ImageView image) {
+    public ArticleBinding(Object c2, View view, TextView offerTitle, ConstraintLayout container, TextView title, ImageView image) {
 
         super(c2, view, 0);
 
-        this.titleText = title;
+        this.offerTitleText = offerTitle;
 
         this.container = container;
 
-        this.priceText = price;
+        this.titleText = title;
 
         this.image = image;
     }

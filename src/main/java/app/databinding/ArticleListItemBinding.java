@@ -50,12 +50,12 @@ public final class ArticleListItemBinding extends ArticleBinding implements Clic
 
         pendingFlags = -1;
 
-        this.titleText.setTag(null);
+        this.offerTitleText.setTag(null);
         this.container.setTag(null);
         ((MaterialCardView) f[0]).setTag(null);
         this.layout = (LinearLayout) f[3];
         this.layout.setTag(null);
-        this.priceText.setTag(null);
+        this.titleText.setTag(null);
         this.image.setTag(null);
         view.setTag(R.id.dataBinding, this);
 
@@ -102,13 +102,12 @@ public final class ArticleListItemBinding extends ArticleBinding implements Clic
 
         if ((a & 0x5) != 0) {
 
-            // titleText receives offerTitle and priceText receives the article's title, not a
-            // price.
-            TextViewBindingAdapter.setText(titleText, q);
+            // offerTitleText receives offerTitle and titleText the article's title.
+            TextViewBindingAdapter.setText(offerTitleText, q);
 
             ViewBindingsKt.setVisibilityByImage(layout, product);
 
-            TextViewBindingAdapter.setText(priceText, b);
+            TextViewBindingAdapter.setText(titleText, b);
 
             // The third argument is false here, while ArticleCardBinding passes true for the same
             // call.
