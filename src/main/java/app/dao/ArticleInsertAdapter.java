@@ -22,7 +22,7 @@ public final class ArticleInsertAdapter extends EntityInsertionAdapter {
     return "INSERT OR REPLACE INTO `articles_table` (`id`,`type`,`title`,`details`,`img_url`,`item_id`,`price`,`offer_price`,`offer_title`,`seller`) VALUES (?,?,?,?,?,?,?,?,?,?)";
   }
 
-  // Positions 1 to 10 follow the column list in b() exactly, so reordering one requires reordering
+  // Positions 1 to 10 follow the column list in createQuery() exactly, so reordering one requires reordering
   // the other.
   @Override
   public void bind(final SupportSQLiteStatement statement, final Object object) {
@@ -57,8 +57,7 @@ public final class ArticleInsertAdapter extends EntityInsertionAdapter {
     } else {
       statement.bindLong(6, entity.itemId);
     }
-    // price and offer_price are primitive and always bound. A takes the value first and the index
-    // second.
+    // price and offer_price are primitive and always bound.
     statement.bindDouble(7, entity.price);
     statement.bindDouble(8, entity.offerPrice);
     if (entity.offerTitle == null) {

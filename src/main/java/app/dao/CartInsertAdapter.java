@@ -21,7 +21,7 @@ public final class CartInsertAdapter extends EntityInsertionAdapter {
     return "INSERT OR REPLACE INTO `cart_table` (`id`,`name`,`price`,`quantity`,`img_url`,`seller`,`availability`) VALUES (?,?,?,?,?,?,?)";
   }
 
-  // Positions 1 to 7 follow b()'s column list. id, price and quantity are boxed and each has its
+  // Positions 1 to 7 follow createQuery()'s column list. id, price and quantity are boxed and each has its
   // own null branch.
   @Override
   public void bind(final SupportSQLiteStatement statement, final Object object) {

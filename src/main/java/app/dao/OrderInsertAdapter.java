@@ -22,7 +22,7 @@ public final class OrderInsertAdapter extends EntityInsertionAdapter {
   }
 
   // id is a primitive int and always bound at position 1. Positions 1 to 4 follow the column list
-  // in b().
+  // in createQuery().
   @Override
   public void bind(final SupportSQLiteStatement statement, final Object object) {
     final Order entity = (Order) object;

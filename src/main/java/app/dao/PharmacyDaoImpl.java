@@ -30,7 +30,8 @@ import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes articles_table, orders_table, cart_table and user_table. Writes hand a Callable
- * to z_2.x. Reads first build and bind their query, then pass it to z_2.w together with a new
+ * to CoroutinesRoom.execute. Reads first build and bind their query, then pass it to
+ * CoroutinesRoom.execute together with a new
  * CancellationSignal.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -83,8 +84,8 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
   @Override
   public Object insertArticles(final List<Article> articles,
       final Continuation<? super Unit> $completion) {
-    // Unlike the other writes, this goes through RoomDatabaseKt.b with InsertArticlesTransaction
-    // rather than through z_2.x.
+    // Unlike the other writes, this goes through RoomDatabaseKt.withTransaction with InsertArticlesTransaction
+    // rather than through CoroutinesRoom.execute.
     return RoomDatabaseKt.withTransaction(database, new InsertArticlesTransaction(this, articles), $completion);
   }
 
@@ -113,9 +114,10 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
         } else {
           _stmt.bindString(_argIndex, id);
         }
-        // B() and database.o() sit inside try, so o() is reached only after B() returns. The
-        // finally block runs database.k() and hands the statement back to updateUserTelStatement
-        // on every path, including when B() throws.
+        // executeUpdateDelete() and setTransactionSuccessful() sit inside try, so the transaction
+        // is marked successful only after executeUpdateDelete() returns. The finally block runs
+        // endTransaction() and hands the statement back to updateUserTelStatement
+        // on every path, including when executeUpdateDelete() throws.
         PharmacyDaoImpl.this.database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -150,7 +152,8 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
         } else {
           _stmt.bindString(_argIndex, id);
         }
-        // o() comes only after a successful B(). The finally block always runs k() and returns the
+        // setTransactionSuccessful() comes only after a successful executeUpdateDelete(). The
+        // finally block always runs endTransaction() and returns the
         // statement to updateUserNameStatement.
         PharmacyDaoImpl.this.database.beginTransaction();
         try {
@@ -186,7 +189,8 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
         } else {
           _stmt.bindString(_argIndex, id);
         }
-        // Same order as the other updates: B(), then o() only on success, and k() plus the
+        // Same order as the other updates: executeUpdateDelete(), then setTransactionSuccessful()
+        // only on success, and endTransaction() plus the
         // statement hand-back in finally.
         PharmacyDaoImpl.this.database.beginTransaction();
         try {
@@ -207,9 +211,8 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // lat and lang are primitive doubles, so both are always bound with no null branch. A
-        // takes the value before the index, the reverse of s and e0. The id goes last, at
-        // placeholder 3.
+        // lat and lang are primitive doubles, so both are always bound with no null branch. The id
+        // goes last, at placeholder 3.
         final SupportSQLiteStatement _stmt = PharmacyDaoImpl.this.updateUserLocationStatement.acquire();
         _stmt.bindDouble(1, lat);
         _stmt.bindDouble(2, lang);
@@ -219,7 +222,8 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
         } else {
           _stmt.bindString(_argIndex, id);
         }
-        // o() follows B() only when B() returns normally. The finally block runs k() and returns
+        // setTransactionSuccessful() follows executeUpdateDelete() only when it returns normally.
+        // The finally block runs endTransaction() and returns
         // the statement to updateUserLocationStatement.
         PharmacyDaoImpl.this.database.beginTransaction();
         try {
@@ -269,8 +273,8 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The only step between database.c() and database.o() is the adapter insert, so a throw
-        // from it skips o() but still reaches k().
+        // The only step between beginTransaction() and setTransactionSuccessful() is the adapter
+        // insert, so a throw from it skips setTransactionSuccessful() but still reaches endTransaction().
         PharmacyDaoImpl.this.database.beginTransaction();
         try {
           userInsertAdapter.insert(user);
@@ -868,8 +872,8 @@ public final class PharmacyDaoImpl implements PharmacyDataDao {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Only the cart insert runs between c() and o(). A throw from the adapter skips o() but
-        // still reaches k() in finally.
+        // Only the cart insert runs between beginTransaction() and setTransactionSuccessful(). A throw
+        // from the adapter skips setTransactionSuccessful() but still reaches endTransaction() in finally.
         PharmacyDaoImpl.this.database.beginTransaction();
         try {
           cartInsertAdapter.insert(cart);

@@ -22,7 +22,7 @@ public final class UserInsertAdapter extends EntityInsertionAdapter {
     return "INSERT OR REPLACE INTO `user_table` (`id`,`name`,`tel`,`address`,`lat`,`lang`) VALUES (?,?,?,?,?,?)";
   }
 
-  // Positions 1 to 6 follow b()'s column list. lat and lang are boxed, so a missing location takes
+  // Positions 1 to 6 follow createQuery()'s column list. lat and lang are boxed, so a missing location takes
   // the null branch instead of becoming a number.
   @Override
   public void bind(final SupportSQLiteStatement statement, final Object object) {

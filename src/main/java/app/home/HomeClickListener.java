@@ -44,7 +44,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // Throws NullPointerException if n() returns null, before anything is opened.
+                // Throws NullPointerException if getContext() returns null, before anything is opened.
                 Context require = owner.getContext();
                 Objects.requireNonNull(require);
                 IntentsKt.openUrl(require, "https://www.facebook.com/example.page", "fb://page/100000000000001", "com.facebook.katana");

@@ -25,7 +25,7 @@ public final class PharmacyNavigateDialogListener implements DialogInterface.OnC
         // with no space after the comma.
         final String geoUri = "geo:0,0?q=" + pharmacyLocation.latitude + "," + pharmacyLocation.longitude + "(" + fragment.requireContext().getText(R.string.pharmacy_name) + ")";
         Context context = fragment.getContext();
-        // Throws NullPointerException if n() returns null, before the map is opened.
+        // Throws NullPointerException if getContext() returns null, before the map is opened.
         Objects.requireNonNull(context);
         IntentsKt.openUrl(context, geoUri, "com.google.android.apps.maps", null);
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * A lifecycle-aware observable that only delivers a value once after it has been set.
  *
- * A value is delivered to the observer only after an explicit call to [j]; later
+ * A value is delivered to the observer only after an explicit call to [setValue]; later
  * re-subscriptions do not receive it again.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {

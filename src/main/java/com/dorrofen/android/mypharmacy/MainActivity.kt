@@ -46,7 +46,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * The counter suffix gives each registration its own key.
+     * Asks for the notification permission; the answer is only logged.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> Log.i("MainActivity", "notifications allowed: $granted") }
@@ -54,11 +54,12 @@ class MainActivity : AppCompatActivity() {
     // Navigates up; when the activity was opened from a deep link the task is rebuilt first
     override fun onSupportNavigateUp(): Boolean {
         val controller = navController
-        // When g() is 1, up is handled below by starting a rebuilt task. Otherwise m() handles it.
+        // With one destination on the back stack, up is handled below by starting a rebuilt task.
+        // Otherwise popBackStack() handles it.
         val navigatedUp = if (controller.currentBackStack.value.count { it.destination !is NavGraph } == 1) {
             val extras = intent?.extras
             run {
-                // Without deep link ids, walk up the parents to the first one whose l differs from
+                // Without deep link ids, walk up the parents to the first one whose startDestinationId differs from
                 // the id of the destination below it. That parent becomes the up target.
                 if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
                     val current = controller.currentDestination!!
@@ -96,7 +97,7 @@ class MainActivity : AppCompatActivity() {
                     // Reaching the root with no such parent leaves up unhandled here.
                     return@run false
                 }
-                // The deep link path runs only when controller.f is set.
+                // The deep link path runs only when the controller has handled a deep link.
                 if (controller.saveState()?.getBoolean("android-support-nav:controller:deepLinkHandled") == true) {
                     val intent = intent
                     val intentExtras = intent.extras!!
@@ -146,7 +147,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             controller.popBackStack()
         }
-        // super.D() runs only when neither path navigated.
+        // super.onSupportNavigateUp() runs only when neither path navigated.
         return navigatedUp || super.onSupportNavigateUp()
     }
 
@@ -173,8 +174,7 @@ class MainActivity : AppCompatActivity() {
         val fallback = { false }
         val configuration = AppBarConfiguration(topLevelDestinations, null, fallback)
         setupActionBarWithNavController(controller, configuration)
-        // Entries may already exist when the listener is added, so it is called once with the last
-        // entry.
+        // setupActionBarWithNavController calls its listener at once with the current entry.
         supportActionBar?.setDisplayShowTitleEnabled(true)
 
         drawerLayout = findViewById(R.id.my_drawer_layout)!!
@@ -217,8 +217,8 @@ class MainActivity : AppCompatActivity() {
             val tokenMessaging = synchronized(FirebaseMessaging::class.java) {
                 FirebaseMessaging.getInstance()
             }
-            // The token task comes from b when it is present. Otherwise it is fetched on executor
-            // h and delivered through completion.
+            // The token task comes from FirebaseInstanceIdInternal when it is present. Otherwise the
+            // token is fetched on FirebaseMessaging's executor and delivered through the task.
             val tokenTask: Task<String> = tokenMessaging.token
             tokenTask.addOnCompleteListener { task -> if (task.isSuccessful) AppConstants.lastUrl = task.result }
         }

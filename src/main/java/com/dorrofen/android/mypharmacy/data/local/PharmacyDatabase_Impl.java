@@ -26,7 +26,8 @@ import app.dao.PharmacyDataDao;
 
 /**
  * Concrete database for four tables: articles_table, cart_table, user_table and orders_table.
- * Table names appear in d(), in the CREATE and DROP statements and in the checks in g(), so
+ * Table names appear in createInvalidationTracker(), in the CREATE and DROP statements and in the
+ * checks in onValidateSchema(), so
  * renaming one means changing all of them.
  */
 public final class PharmacyDatabase_Impl extends PharmacyDatabase {
@@ -47,9 +48,10 @@ public final class PharmacyDatabase_Impl extends PharmacyDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        // The anonymous object supplies the schema steps. a creates the tables, b drops them, d
-        // handles an opened database and g checks existing tables against the expected columns.
-        // The first string after the object equals the identity_hash that a() stores.
+        // The anonymous object supplies the schema steps. createAllTables creates the tables,
+        // dropAllTables drops them, onOpen handles an opened database and onValidateSchema checks
+        // existing tables against the expected columns.
+        // The first string after the object equals the identity_hash that createAllTables() stores.
         final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
                                                                   @Override
                                                                   public final void createAllTables(SupportSQLiteDatabase _db) {
@@ -81,7 +83,7 @@ public final class PharmacyDatabase_Impl extends PharmacyDatabase {
                                                                       _db.execSQL("DROP TABLE IF EXISTS `user_table`");
                                                                       _db.execSQL("DROP TABLE IF EXISTS `orders_table`");
                                                                       // getClass() is called only for its effect of
-                                                                      // throwing NullPointerException when an entry in g
+                                                                      // throwing NullPointerException when an entry in mCallbacks
                                                                       // is null. A null list is skipped entirely.
                                                                       final List<?> _callbacks = PharmacyDatabase_Impl.this.mCallbacks;
                                                                       if (_callbacks != null) {
@@ -94,7 +96,7 @@ public final class PharmacyDatabase_Impl extends PharmacyDatabase {
 
                                                                   @Override
                                                                   public final void onCreate(SupportSQLiteDatabase _db) {
-                                                                      // Same null check as in b, with no other work.
+                                                                      // Same null check as in dropAllTables, with no other work.
                                                                       final List<?> _callbacks = PharmacyDatabase_Impl.this.mCallbacks;
                                                                       if (_callbacks != null) {
                                                                           final int _size = _callbacks.size();
@@ -106,7 +108,7 @@ public final class PharmacyDatabase_Impl extends PharmacyDatabase {
 
                                                                   @Override
                                                                   public final void onOpen(SupportSQLiteDatabase _db) {
-                                                                      // a_5 is assigned this database before l and the
+                                                                      // mDatabase is assigned this database before internalInitInvalidationTracker and the
                                                                       // callbacks run, so it is already set when they
                                                                       // execute.
                                                                       PharmacyDatabase_Impl.this.mDatabase = _db;
@@ -115,7 +117,7 @@ public final class PharmacyDatabase_Impl extends PharmacyDatabase {
                                                                       if (_callbacks != null) {
                                                                           final int _size = _callbacks.size();
                                                                           for (int _i = 0; _i < _size; _i++) {
-                                                                              // Unlike b and c, this loop calls a(_db) on each
+                                                                              // Unlike dropAllTables and onCreate, this loop calls onOpen(_db) on each
                                                                               // entry and passes the same database to all of them.
                                                                               PharmacyDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                                                                           }
@@ -130,7 +132,7 @@ public final class PharmacyDatabase_Impl extends PharmacyDatabase {
                                                                   @Override
                                                                   public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                                                                       // Each descriptor mirrors a column of the CREATE
-                                                                      // statement in a(). The third argument is true
+                                                                      // statement in createAllTables(). The third argument is true
                                                                       // exactly for NOT NULL columns, and the fourth is 1
                                                                       // for the primary key column and 0 otherwise. Map
                                                                       // capacities 10, 7, 6 and 4 equal the column counts.
