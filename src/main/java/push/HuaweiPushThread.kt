@@ -8,7 +8,7 @@ import app.registry.InstanceRegistry
 import com.huawei.hms.aaid.HmsInstanceId
 
 /**
- * Fetches this device's HMS push token off the main thread and keeps it in AppConstants.lastUrl,
+ * Fetches this device's HMS push token off the main thread and keeps it in AppConstants.pushToken,
  * where orders read it. An empty token leaves the last one in place; a failure is only logged.
  */
 class HuaweiPushThread(private val context: Context) : Thread() {
@@ -18,7 +18,7 @@ class HuaweiPushThread(private val context: Context) : Thread() {
             val appId = InstanceRegistry.getInstance(context).getString("client/app_id")
             val token = HmsInstanceId.getInstance(context).getToken(appId, "HCM")
             if (!TextUtils.isEmpty(token)) {
-                AppConstants.lastUrl = token
+                AppConstants.pushToken = token
             }
         } catch (e: Exception) {
             Log.e("HuaweiPushThread", "get token failed, $e")

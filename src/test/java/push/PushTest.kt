@@ -45,12 +45,12 @@ import java.net.URLDecoder
 class PushTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val savedToken = AppConstants.lastUrl
+    private val savedToken = AppConstants.pushToken
     private val savedUser = UserHolder.currentUser
 
     @After
     fun restore() {
-        AppConstants.lastUrl = savedToken
+        AppConstants.pushToken = savedToken
         UserHolder.currentUser = savedUser
         // Each test's application starts Koin anew.
         stopKoin()
@@ -151,12 +151,12 @@ class PushTest {
     fun huaweiToken_isKeptButAnEmptyOneIsIgnored() {
         val service = Robolectric.buildService(MyHuaweiMessagingService::class.java).create().get()
         service.onNewToken("hms-token-1")
-        assertEquals("hms-token-1", AppConstants.lastUrl)
+        assertEquals("hms-token-1", AppConstants.pushToken)
         service.onNewToken("")
         service.onNewToken("", null)
-        assertEquals("hms-token-1", AppConstants.lastUrl)
+        assertEquals("hms-token-1", AppConstants.pushToken)
         service.onNewToken("hms-token-2", null)
-        assertEquals("hms-token-2", AppConstants.lastUrl)
+        assertEquals("hms-token-2", AppConstants.pushToken)
     }
 
     @Test

@@ -9,7 +9,7 @@ object AppConstants {
     @JvmField
     val storeLocation = LatLng(30.7295157143831, 31.291001042329622)
     @JvmField
-    var lastUrl=""
+    var pushToken=""
     /**
      * Evaluated once, on first access to AppConstants; later reads reuse the value.
      */

@@ -57,7 +57,7 @@ class PharmacyRepository(val database: PharmacyDataDao) {
             ApiClient.getArticlesApiService().placeOrder(
                 appName = "demostore",
                 orderDetails = info,
-                token = AppConstants.lastUrl,
+                token = AppConstants.pushToken,
                 user = UserHolder.currentUser.tel!!
             )
         }catch (e:Exception){

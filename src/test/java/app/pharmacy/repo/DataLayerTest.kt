@@ -130,7 +130,7 @@ class DataLayerTest {
         assertEquals("Order Submitted", repository.completeOrder(JSONObject().put("cart", JSONArray()).toString()))
 
         UserHolder.currentUser = User("u-1", "أحمد", "01000000002", "المنصورة", 31.04, 31.38)
-        AppConstants.lastUrl = "push-token"
+        AppConstants.pushToken = "push-token"
         val item = JSONObject().put("id", 5).put("name", "بروفين 400").put("quantity", 2).put("price", 38.5)
             .put("imgUrl", "/drawable/brufen.png").put("seller", "صيدلية المثال").put("availability", true)
         val details = JSONObject().put("cart", JSONArray().put(item)).put("notes", "بعد الظهر")

@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity() {
             // The token task comes from FirebaseInstanceIdInternal when it is present. Otherwise the
             // token is fetched on FirebaseMessaging's executor and delivered through the task.
             val tokenTask: Task<String> = tokenMessaging.token
-            tokenTask.addOnCompleteListener { task -> if (task.isSuccessful) AppConstants.lastUrl = task.result }
+            tokenTask.addOnCompleteListener { task -> if (task.isSuccessful) AppConstants.pushToken = task.result }
         }
 
 

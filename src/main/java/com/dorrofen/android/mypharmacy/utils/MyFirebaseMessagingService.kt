@@ -4,8 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.dorrofen.android.mypharmacy.data.local.Article
 import app.home.bindingadapters.NotificationHelper
-import app.home.bindingadapters.AppConstants.lastUrl as bsLastUrl
-import app.home.bindingadapters.AppConstants.storeLocation as bsStoreLocation
+import app.home.bindingadapters.AppConstants.pushToken
 import java.util.UUID
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -38,10 +37,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Each new token replaces the previous value in bsLastUrl.
+     * Each new token replaces the previous value in pushToken.
      */
     override fun onNewToken(token: String) {
-        bsStoreLocation
-        bsLastUrl = token
+        pushToken = token
     }
 }

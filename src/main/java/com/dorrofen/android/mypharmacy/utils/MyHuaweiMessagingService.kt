@@ -7,8 +7,7 @@ import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import com.dorrofen.android.mypharmacy.data.local.Article
 import app.home.bindingadapters.NotificationHelper
-import app.home.bindingadapters.AppConstants.lastUrl as bsLastUrl
-import app.home.bindingadapters.AppConstants.storeLocation as bsStoreLocation
+import app.home.bindingadapters.AppConstants.pushToken
 import org.json.JSONObject
 import java.util.UUID
 
@@ -42,11 +41,10 @@ class MyHuaweiMessagingService : HmsMessageService() {
     }
 
     override fun onNewToken(token: String) {
-        // Empty tokens are ignored, so bsLastUrl keeps its last non-empty value.
+        // Empty tokens are ignored, so pushToken keeps its last non-empty value.
         if (!TextUtils.isEmpty(token)) {
-            bsStoreLocation
-            bsLastUrl = token
-            Log.e("onNewToken", "onNewToken: $bsLastUrl")
+            pushToken = token
+            Log.e("onNewToken", "onNewToken: $pushToken")
         }
     }
 
@@ -55,9 +53,8 @@ class MyHuaweiMessagingService : HmsMessageService() {
      */
     override fun onNewToken(token: String, bundle: Bundle?) {
         if (!TextUtils.isEmpty(token)) {
-            bsStoreLocation
-            bsLastUrl = token
-            Log.e("onNewToken", "onNewToken: $bsLastUrl")
+            pushToken = token
+            Log.e("onNewToken", "onNewToken: $pushToken")
         }
     }
 }
