@@ -45,9 +45,9 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Throws NullPointerException if getContext() returns null, before anything is opened.
-                Context require = owner.getContext();
-                Objects.requireNonNull(require);
-                IntentsKt.openUrl(require, "https://www.facebook.com/example.page", "fb://page/100000000000001", "com.facebook.katana");
+                Context context = owner.getContext();
+                Objects.requireNonNull(context);
+                IntentsKt.openUrl(context, "https://www.facebook.com/example.page", "fb://page/100000000000001", "com.facebook.katana");
                 break;
             }
             case 2: {

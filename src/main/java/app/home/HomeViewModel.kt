@@ -65,8 +65,7 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
             try {
                 // If the result is not a Success, the cast throws and the catch below clears
                 // loading.
-                val getdata = repository.getData() as Result.Success<ResultDTO>
-                val resultDto = getdata.data
+                val resultDto = (repository.getData() as Result.Success<ResultDTO>).data
                 val offers = resultDto.offers
                 val articles = resultDto.articles
                 val user = resultDto.user
@@ -76,12 +75,12 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
                 }
                 if (resultDto.basicData != "") {
                     // The "data" field holds JSON as a string, so it is parsed a second time.
-                    val stringObj = JSONObject(resultDto.basicData).getString("data")
-                    var m = JSONObject(stringObj)
-                    val jsonArray: JSONArray = m.getJSONArray("categories")
+                    val dataText = JSONObject(resultDto.basicData).getString("data")
+                    val data = JSONObject(dataText)
+                    val jsonArray: JSONArray = data.getJSONArray("categories")
                     categories.value = ApiClient.parseCategories(jsonArray).toList()
-                    val ver = JSONObject(resultDto.basicData).getInt("version")
-                    if(ver > 10){
+                    val version = JSONObject(resultDto.basicData).getInt("version")
+                    if(version > 10){
                         versionUpdate.value = true
                     }
                 }

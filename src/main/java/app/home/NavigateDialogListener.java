@@ -17,15 +17,13 @@ public final class NavigateDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final HomeFragment fragment = this.fragment;
-
         final LatLng storeLocation = AppConstants.storeLocation;
         // Latitude 30.5 and longitude 31.2 give "google.navigation:q=30.5, 31.2", with a space
         // after the comma.
         final String query = "google.navigation:q=" + storeLocation.latitude + ", " + storeLocation.longitude;
-        Context require = fragment.getContext();
-        Objects.requireNonNull(require);
-        IntentsKt.openUrl(require, query, "com.google.android.apps.maps", null);
+        Context context = fragment.getContext();
+        Objects.requireNonNull(context);
+        IntentsKt.openUrl(context, query, "com.google.android.apps.maps", null);
     }
 
     public NavigateDialogListener(HomeFragment homeFragment) {

@@ -74,14 +74,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // The location is copied into the view model first, because the new user below
                     // reads its coordinates from model.latLng.
                     fragment.location = fragment.lastLocation;
-                    ((Location) fragment.viewModel.getValue()).latLng = fragment.location;
-                    Location model = (Location) fragment.viewModel.getValue();
-                    boolean isDefaultLocation = fragment.isDefaultLocation;
-                    model.getClass();
+                    fragment.viewModel.getValue().latLng = fragment.location;
+                    Location model = fragment.viewModel.getValue();
                     // For the default location, a new user with a random UUID is created, saved in
                     // the background, marked as added in preferences, and the screen navigates
                     // onward. Otherwise only the stored location is updated.
-                    if (isDefaultLocation) {
+                    if (fragment.isDefaultLocation) {
                         String newUserID = UUID.randomUUID().toString();
 
                         User newUser = new User(newUserID,

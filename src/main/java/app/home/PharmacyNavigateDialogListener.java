@@ -18,8 +18,6 @@ public final class PharmacyNavigateDialogListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        final HomeFragment fragment = this.fragment;
-
         final LatLng pharmacyLocation = AppConstants.storeLocation;
         // The pharmacy name is added as a label in parentheses, e.g. "geo:0,0?q=30.5,31.2(Name)",
         // with no space after the comma.

@@ -39,10 +39,10 @@ public final class ShowArticlesAction implements NavDirections {
             // A null value is still put as Parcelable, so the bundle always holds the key. A type
             // that is neither Parcelable nor Serializable fails only at runtime.
             if (Parcelable.class.isAssignableFrom(Articles.class) || articles == null) {
-                bundle.putParcelable("articles", (Parcelable) Parcelable.class.cast(articles));
+                bundle.putParcelable("articles", Parcelable.class.cast(articles));
             } else {
                 if (Serializable.class.isAssignableFrom(Articles.class)) {
-                    bundle.putSerializable("articles", (Serializable) Serializable.class.cast(articles));
+                    bundle.putSerializable("articles", Serializable.class.cast(articles));
                 } else {
                     throw new UnsupportedOperationException(Articles.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

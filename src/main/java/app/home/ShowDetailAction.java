@@ -43,10 +43,10 @@ public final class ShowDetailAction implements NavDirections {
             // For a Parcelable Article the value is put as Parcelable. A type that is neither
             // Parcelable nor Serializable fails only at runtime.
             if (Parcelable.class.isAssignableFrom(Article.class) || article == null) {
-                bundle.putParcelable("article", (Parcelable) Parcelable.class.cast(article));
+                bundle.putParcelable("article", Parcelable.class.cast(article));
             } else {
                 if (Serializable.class.isAssignableFrom(Article.class)) {
-                    bundle.putSerializable("article", (Serializable) Serializable.class.cast(article));
+                    bundle.putSerializable("article", Serializable.class.cast(article));
                 } else {
                     throw new UnsupportedOperationException(Article.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

@@ -10,7 +10,6 @@ import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy.data.local.Category
 import app.dao.Result
 import kotlinx.coroutines.launch
-import org.json.JSONArray
 
 class CategoryViewModel(private val repository: PharmacyRepository) : BaseViewModel() {
 
@@ -64,7 +63,7 @@ class CategoryViewModel(private val repository: PharmacyRepository) : BaseViewMo
                             _category = category
 
                             val categories =
-                                (category.nodes as JSONArray).parseCategories()
+                                category.nodes.parseCategories()
 
                             // A category without sub-categories falls back to a fetch by its own
                             // name.
@@ -117,7 +116,7 @@ class CategoryViewModel(private val repository: PharmacyRepository) : BaseViewMo
                 if(!selectedCategories.contains(category.name))
                     selectedCategories.add(category.name)
 
-                val nodes = category.nodes as JSONArray
+                val nodes = category.nodes
                 if(nodes.length() > 0) {
                     collectNames(
                         selectedCategories,

@@ -112,8 +112,7 @@ class DetailViewModel(
             try{
                 val response = withContext(Dispatchers.IO){ repository.getCart() }
                 // A non-Success result fails this cast; the catch below only logs it.
-                val cartDTO =(response as Result.Success<CartDTO>).data
-                cartList=cartDTO.cart.toMutableList()
+                cartList=(response as Result.Success<CartDTO>).data.cart.toMutableList()
                 val itemCart=cartList.firstOrNull{it.id == article.itemId}
                 if(itemCart!=null) {
                     // Restores the stored quantity; a null quantity throws and is logged the same

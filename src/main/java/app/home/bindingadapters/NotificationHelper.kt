@@ -15,7 +15,6 @@ import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 
 import androidx.navigation.NavDeepLinkBuilder
 
-import java.util.ArrayList
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
@@ -45,7 +44,6 @@ object NotificationHelper {
 
 
 
-        val channelsilent=CHANNEL_ID
         val pendingIntent = if (article != null) {
             val args = Bundle()
             args.putParcelable("article", article)
@@ -100,7 +98,7 @@ object NotificationHelper {
             // Request code 0 means every notification without an article shares one PendingIntent.
             PendingIntent.getActivity(context, 0, myIntent, PendingIntent.FLAG_IMMUTABLE)
         }
-        val builder = NotificationCompat.Builder(context, channelsilent)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
         builder.setSmallIcon(R.drawable.pharmacy_logo_clipped)
         builder.setContentTitle(title)
         // The body falls back to message only when there is no article.

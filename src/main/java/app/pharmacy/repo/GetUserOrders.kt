@@ -1,6 +1,5 @@
 package app.pharmacy.repo
 
-import app.articles.ApiClient
 import app.articles.ArticlesApiHolder
 import app.dao.OrderDTO
 import app.dao.Result
@@ -17,7 +16,6 @@ class GetUserOrders(
         // try below.
         val json = JSONObject(ArticlesApiHolder.articlesApiService.getUserOrders("demostore",UserHolder.currentUser.tel!!))
 
-        val retrofit = ApiClient.retrofit
         val orders = json.getJSONArray("orders")
         
         val orderArticles = mutableListOf<Order>()

@@ -32,8 +32,6 @@ import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
-import com.google.android.gms.tasks.Task
-import com.huawei.hmf.tasks.OnCompleteListener
 
 class MainActivity : AppCompatActivity() {
 
@@ -61,24 +59,21 @@ class MainActivity : AppCompatActivity() {
             run {
                 // Without deep link ids, walk up the parents to the first one whose startDestinationId differs from
                 // the id of the destination below it. That parent becomes the up target.
-                if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
+                if (extras?.getIntArray(NavController.KEY_DEEP_LINK_IDS) == null) {
                     val current = controller.currentDestination!!
                     var destinationId = current.id
                     var parent = current.parent
                     while (parent != null) {
                         if (parent.startDestinationId != destinationId) {
                             val args = Bundle()
-                            val activity = this
                             // The launch intent is forwarded only when it carries data, along with
                             // arguments parsed from a matching deep link.
-                            if (activity != null && activity.intent != null && intent.data != null) {
+                            if (intent != null && intent.data != null) {
                                 args.putParcelable(
-                                    "android-support-nav:controller:deepLinkIntent",
+                                    NavController.KEY_DEEP_LINK_INTENT,
                                     intent
                                 )
-                                val graph = controller.graph
-                                val intent = intent
-                                val match = graph.matchDeepLink(NavDeepLinkRequest(intent.data, intent.action, intent.type))
+                                val match = controller.graph.matchDeepLink(NavDeepLinkRequest(intent.data, intent.action, intent.type))
                                 if (match != null) {
                                     args.putAll(match.destination.addInDefaultArgs(match.matchingArgs))
                                 }
@@ -99,15 +94,14 @@ class MainActivity : AppCompatActivity() {
                 }
                 // The deep link path runs only when the controller has handled a deep link.
                 if (controller.saveState()?.getBoolean("android-support-nav:controller:deepLinkHandled") == true) {
-                    val intent = intent
                     val intentExtras = intent.extras!!
-                    val ids = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds")!!
+                    val ids = intentExtras.getIntArray(NavController.KEY_DEEP_LINK_IDS)!!
                     val destinationIds = ArrayList<Int>(ids.size)
                     for (id in ids) {
                         destinationIds.add(id)
                     }
                     val argsList =
-                        intentExtras.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
+                        intentExtras.getParcelableArrayList<Bundle>(NavController.KEY_DEEP_LINK_ARGS)
                     // Drop the last id and its args. For example, ids [A, B, C] leave [A, B], and
                     // C is the id checked against the current destination.
                     var destinationId = destinationIds.removeLast()
@@ -125,8 +119,8 @@ class MainActivity : AppCompatActivity() {
                         // id.
                         if (current != null && destinationId == current.id) {
                             val builder = controller.createDeepLink()
-                            val args = bundleOf(Pair("android-support-nav:controller:deepLinkIntent", intent))
-                            val deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras")
+                            val args = bundleOf(Pair(NavController.KEY_DEEP_LINK_INTENT, intent))
+                            val deepLinkExtras = intentExtras.getBundle(NavController.KEY_DEEP_LINK_EXTRAS)
                             if (deepLinkExtras != null) {
                                 args.putAll(deepLinkExtras)
                             }
@@ -171,9 +165,7 @@ class MainActivity : AppCompatActivity() {
         val topLevelDestinations = HashSet<Int>()
         // Exactly one top-level destination, taken from the graph through findStartDestination().
         topLevelDestinations.add(controller.graph.findStartDestination().id)
-        val fallback = { false }
-        val configuration = AppBarConfiguration(topLevelDestinations, null, fallback)
-        setupActionBarWithNavController(controller, configuration)
+        setupActionBarWithNavController(controller, AppBarConfiguration(topLevelDestinations, null) { false })
         // setupActionBarWithNavController calls its listener at once with the current entry.
         supportActionBar?.setDisplayShowTitleEnabled(true)
 
@@ -200,9 +192,8 @@ class MainActivity : AppCompatActivity() {
             HuaweiPushThread(this).start()
             // A failed subscription is logged and does not stop startup.
             try {
-                val subscribeTask = HmsMessaging.getInstance(this).subscribe("mypharmacy_examplepharmacy")
-                val completeListener = OnCompleteListener<Void> { task -> Log.i("subscribeHuaweiTopic", "subscribed: " + task.isSuccessful) }
-                subscribeTask.addOnCompleteListener(completeListener)
+                HmsMessaging.getInstance(this).subscribe("mypharmacy_examplepharmacy")
+                    .addOnCompleteListener { task -> Log.i("subscribeHuaweiTopic", "subscribed: " + task.isSuccessful) }
             } catch (e: Exception) {
                 Log.e(
                     "subscribeHuaweiTopic",
@@ -210,17 +201,10 @@ class MainActivity : AppCompatActivity() {
                 )
             }
         } else {
-            val messaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance()
-            }
-            messaging.subscribeToTopic("mypharmacy_examplepharmacy")
-            val tokenMessaging = synchronized(FirebaseMessaging::class.java) {
-                FirebaseMessaging.getInstance()
-            }
+            FirebaseMessaging.getInstance().subscribeToTopic("mypharmacy_examplepharmacy")
             // The token task comes from FirebaseInstanceIdInternal when it is present. Otherwise the
             // token is fetched on FirebaseMessaging's executor and delivered through the task.
-            val tokenTask: Task<String> = tokenMessaging.token
-            tokenTask.addOnCompleteListener { task -> if (task.isSuccessful) AppConstants.pushToken = task.result }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> if (task.isSuccessful) AppConstants.pushToken = task.result }
         }
 
 

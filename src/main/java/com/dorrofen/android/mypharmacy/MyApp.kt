@@ -33,36 +33,29 @@ class MyApp : Application() {
         val appModule = createModule { module: Module ->
             module.factory<HomeViewModel>(definition = CoreViewModelDefinition)
             module.factory<ArticlesViewModel>(definition = ArticlesViewModelDefinition)
-            val categoryFactory =
-                module.single<CategoryViewModel>(definition = RepositoryFactoryDefinition)
+            module.single<CategoryViewModel>(definition = RepositoryFactoryDefinition)
             module.factory<DetailViewModel>(definition = ViewModelDefinition)
             module.single<CartViewModel>(definition = ServiceDefinition)
             module.single<Location>(definition = DataSourceDefinition)
             module.single<OrderViewModel>(definition = CacheDefinition)
             module.single<FormViewModel>(definition = ClientDefinition)
-            val configFactory =
-                module.single<PharmacyRepository>(definition = ConfigRepositoryDefinition)
-            val databaseFactory =
-                module.single<PharmacyDataDao>(definition = DatabaseProvider(this@MyApp))
+            module.single<PharmacyRepository>(definition = ConfigRepositoryDefinition)
+            module.single<PharmacyDataDao>(definition = DatabaseProvider(this@MyApp))
         }
 
         // The context module is built with Module(false) and loaded before appModule.
         runInitOnce { koinApp: KoinApplication ->
-            val app = this@MyApp
-            val logger = koinApp.koin.logger
-            val info = Level.INFO
-            if (logger.isAt(info)) {
+            if (koinApp.koin.logger.isAt(Level.INFO)) {
                 koinApp.koin.logger.info("[init] declare Android Context")
             }
-            val koin = koinApp.koin
-            val contextModuleDeclaration = AppModule(app)
+            val contextModuleDeclaration = AppModule(this@MyApp)
             val contextModule = Module(false)
             contextModuleDeclaration(contextModule)
-            koin.loadModules(listOf(contextModule), true)
+            koinApp.koin.loadModules(listOf(contextModule), true)
             val modules = listOf(appModule)
             // At INFO level the load is timed and the definition count is logged. Otherwise the
             // modules load without timing.
-            if (koinApp.koin.logger.isAt(info)) {
+            if (koinApp.koin.logger.isAt(Level.INFO)) {
                 val duration = measureDuration { koinApp.koin.loadModules(modules) }
                 val count = koinApp.koin.instanceRegistry.size()
                 koinApp.koin.logger.info("loaded $count definitions - $duration ms")

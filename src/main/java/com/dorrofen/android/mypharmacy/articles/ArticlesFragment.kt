@@ -13,7 +13,7 @@ import app.articles.ArticlesFragmentArgs
 import app.articles.ArticlesViewModel
 import app.base.BaseFragment
 import app.base.BaseViewModel
-import app.base.NavigationCommand as NavDirections
+import app.base.NavigationCommand
 import app.databinding.RecyclerListBinding
 import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
@@ -55,7 +55,7 @@ class ArticlesFragment : BaseFragment() {
     // Posts a navigation event with the tapped item; anything but an Article makes the cast throw.
     val onArticleClick = ClickListener { value ->
       viewModel.articleEvents.value =
-          NavDirections.NavigateAction(ArticleItem(article = value as Article));
+          NavigationCommand.NavigateAction(ArticleItem(article = value as Article));
     };
 
 

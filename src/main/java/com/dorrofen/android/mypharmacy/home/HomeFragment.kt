@@ -83,8 +83,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
 
         // Throws if this fragment is not attached to an AppCompatActivity.
-        val activity = (this.activity as AppCompatActivity?)!!
-        with(activity.supportActionBar) {
+        with((activity as AppCompatActivity?)!!.supportActionBar) {
             this?.show()
             this?.setDisplayHomeAsUpEnabled(true)
         }
@@ -252,9 +251,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
         // The layout must hold a SupportMapFragment with id map, or this cast throws; onMapReady
         // runs once the map is ready.
-        val mapFragment = childFragmentManager
-            .findFragmentById(R.id.map) as SupportMapFragment
-        mapFragment.getMapAsync(this)
+        (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
 
         return binding.root
     }

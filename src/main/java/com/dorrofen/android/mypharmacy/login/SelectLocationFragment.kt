@@ -135,8 +135,7 @@ class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
         locationRequests.add(locationRequest)
         val builder = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests)
         builder.setAlwaysShow(false)
-        val settingsClient = LocationServices.getSettingsClient(activity!!)
-        settingsClient.checkLocationSettings(builder.build())
+        LocationServices.getSettingsClient(activity!!).checkLocationSettings(builder.build())
             .addOnSuccessListener(LocationSettingsListener(resolve, this))
             .addOnFailureListener { exception ->
                 // Let the user turn location on; the result comes back in onActivityResult

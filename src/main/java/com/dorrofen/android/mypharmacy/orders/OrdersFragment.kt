@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.MutableLiveData
 import pharmacy.ui.ClickListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.base.BaseFragment
@@ -65,7 +64,7 @@ class OrdersFragment : BaseFragment() {
                     item.getString("imgUrl"), item.getString("seller"),
                     item.getBoolean("availability"))
             }
-            (orderViewModel.cartItems as MutableLiveData<List<Cart>>).value = cartItems
+            orderViewModel.cartItems.value = cartItems
             orderViewModel.notes.value = json.getString("notes")
             orderViewModel.orderNotes.value = json.getString("order_notes")
             // Order notes are shown for any value except the empty string, including whitespace.

@@ -15,22 +15,20 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import app.delegates.FloatDelegate
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
+import kotlin.properties.Delegates
 
 class WallPaper(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
-    private val widthSizeDelegate = FloatDelegate()
-    private val heightSizeDelegate = FloatDelegate()
-    private var textX: Float by FloatDelegate()
-    private var textY: Float by FloatDelegate()
+    private var textX: Float by Delegates.notNull()
+    private var textY: Float by Delegates.notNull()
     /**
      * The title is read only in onMeasure, so a change shows after the next measure pass.
      */
     var title: String = ""
     private lateinit var textLayout: StaticLayout
 
-    private var widthSize: Float by widthSizeDelegate
-    private var heightSize: Float by heightSizeDelegate
+    private var widthSize: Float by Delegates.notNull()
+    private var heightSize: Float by Delegates.notNull()
 
     private lateinit var paint: Paint
 
