@@ -35,7 +35,6 @@ class CartViewModel(
 
     @JvmField
     val isLoading=MutableLiveData<Boolean>()
-    var pendingCode: String = ""
     // The order's notes, as the order screen's binding (CheckoutBindingImpl) reads and writes them.
     @JvmField
     var notes: String = ""
@@ -73,9 +72,6 @@ class CartViewModel(
         return "\u0627\u0644\u0625\u062c\u0645\u0627\u0644\u064a: $total \u062c\u0646\u064a\u0629"
     }
 
-    /** The cart screen's name for [getCart]. */
-    fun loadCart() = getCart()
-
     fun getCart() {
         viewModelScope.launch {
 
@@ -96,9 +92,9 @@ class CartViewModel(
      * This method submits the order through [repository.completeOrder] and shows whether
      * it was submitted. On success the cart is cleared and loaded again.
      */
-    fun completeOrder(orderId: String) {
+    fun completeOrder(orderDetails: String) {
         viewModelScope.launch {
-            val result = repository.completeOrder(orderId)
+            val result = repository.completeOrder(orderDetails)
             // Only this exact reply counts as success; any other text shows the failure message.
             if (result != "Order Submitted") {
                 Toast.makeText(

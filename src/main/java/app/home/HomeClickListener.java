@@ -27,8 +27,8 @@ public final class HomeClickListener implements View.OnClickListener {
 
     public final HomeFragment owner;
 
-    public HomeClickListener(HomeFragment homeFragment, int selector) {
-        this.mode = selector;
+    public HomeClickListener(HomeFragment homeFragment, int mode) {
+        this.mode = mode;
         this.owner = homeFragment;
     }
 

@@ -24,9 +24,9 @@ public final class HomeShareClickListener implements View.OnClickListener {
 
     public final HomeFragment owner;
 
-    public HomeShareClickListener(HomeFragment selector, int index) {
-        this.mode = index;
-        this.owner = selector;
+    public HomeShareClickListener(HomeFragment homeFragment, int mode) {
+        this.mode = mode;
+        this.owner = homeFragment;
     }
 
     @Override

@@ -36,9 +36,9 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     public final BaseFragment owner;
 
-    public NavigationClickListener(BaseFragment mBaseFragment, int i) {
-        mode = i;
-        owner = mBaseFragment;
+    public NavigationClickListener(BaseFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override

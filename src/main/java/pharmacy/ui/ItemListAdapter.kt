@@ -75,11 +75,11 @@ class ItemListAdapter private constructor(
             !in 0..3 -> {
                 val cartHolder = holder as CartViewHolder
                 val item = getItem(position) as Cart
-                val vm = listener as CartViewModel
+                val viewModel = listener as CartViewModel
                 cartHolder.binding.cart = item
                 cartHolder.binding.invalidateAll()
                 cartHolder.binding.executePendingBindings()
-                cartHolder.binding.viewModel = vm
+                cartHolder.binding.viewModel = viewModel
             }
             3 -> {
                 val orderHolder = holder as OrderViewHolder

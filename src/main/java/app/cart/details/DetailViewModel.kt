@@ -49,7 +49,7 @@ class DetailViewModel(
     }
 
     fun increaseQuantity(article: Article){
-        // Built before the increment, so it keeps the old quantity; updatedArticle below carries
+        // Built before the increment, so it keeps the old quantity; updatedCart below carries
         // the new one.
         val cart:Cart=toCart(article)
 
@@ -58,10 +58,10 @@ class DetailViewModel(
 
         if(isInCart(cart)) { //existing item in cart
             viewModelScope.launch {
-                val updatedArticle = toCart(article)
-                repository.updateQuantityInCart(updatedArticle)
+                val updatedCart = toCart(article)
+                repository.updateQuantityInCart(updatedCart)
                 cartList.remove(cart)
-                cartList.add(updatedArticle)
+                cartList.add(updatedCart)
             }
         }
     }
@@ -89,10 +89,10 @@ class DetailViewModel(
      */
     fun decreaseQuantity(article: Article, item:Cart){
         viewModelScope.launch {
-            val updatedArticle = toCart(article)
-            repository.updateQuantityInCart(updatedArticle)
+            val updatedCart = toCart(article)
+            repository.updateQuantityInCart(updatedCart)
             cartList.remove(item)
-            cartList.add(updatedArticle)
+            cartList.add(updatedCart)
         }
     }
 
@@ -101,7 +101,7 @@ class DetailViewModel(
             // Throws NullPointerException if the item has no id, before anything is removed.
             val id = cartItem.id!!
 
-            withContext(Dispatchers.IO){ repository.removeFromCart(id) }
+            withContext(Dispatchers.IO){ repository.removeCartItem(id) }
             cartList.remove(cartItem)
             isInCart(cartItem)
         }
@@ -139,9 +139,6 @@ class DetailViewModel(
         inCart.value = false
         return false
     }
-
-    /** The detail screen's name for [getCart]: loads the cart and this article's state in it. */
-    fun loadCart(article: Article) = getCart(article)
 
     companion object {
         /** The cart row [viewModel] would store for [article] (the binding calls it statically). */

@@ -23,7 +23,7 @@ private var sharedPicasso: Picasso? = null
 @BindingAdapter("imgUrl", "fitImage")
 fun loadImage(imageView: ImageView, imgUrl: String?, fitImage: Boolean) {
     // This scale type is applied only in onSuccess; the other callback sets CENTER_INSIDE instead.
-    val anim = if (fitImage) {
+    val successScaleType = if (fitImage) {
         ImageView.ScaleType.CENTER_CROP
     } else {
         ImageView.ScaleType.FIT_XY
@@ -66,7 +66,7 @@ fun loadImage(imageView: ImageView, imgUrl: String?, fitImage: Boolean) {
     request.error(R.drawable.beauty)
     request.into(imageView, object : Callback {
         override fun onSuccess() {
-            imageView.scaleType = anim
+            imageView.scaleType = successScaleType
         }
 
         override fun onError(e: Exception) {

@@ -13,8 +13,8 @@ class DoSearchContinuation(
      */
     suspend operator fun invoke( ) :Result<List<Article>>{
         return try {
-            val categories = repository.database.getArticlesByName(query)
-            Result.Success(categories)
+            val articles = repository.database.getArticlesByName(query)
+            Result.Success(articles)
         }catch (ex:Exception){
             Result.Error(ex.message, 0)
         }

@@ -15,13 +15,13 @@ class GetDataContinuation(
         return try {
             val offers = repository.database.searchArticles("offer")
             val articles = repository.database.searchArticles("article")
-            val categories = repository.database.getAllArticles()
-            val brands = repository.database.getAllUsers()
+            val latestItems = repository.database.getAllArticles()
+            val users = repository.database.getAllUsers()
             // Second fetch for the returned data. A failure yields "" rather than throwing, so
             // Success can carry empty data.
             val basicData = repository.getBasicData()
             Result.Success(ResultDTO(
-                offers , articles , categories ,brands, basicData = basicData)
+                offers , articles , latestItems ,users, basicData = basicData)
             )
         }catch (ex:Exception){
             Result.Error(ex.message, 0)

@@ -2,7 +2,6 @@ package app.pharmacy.repo
 
 import android.util.Log
 import app.articles.ApiClient
-import app.articles.ArticlesParser
 import app.dao.PharmacyDataDao
 import app.dao.UserHolder
 import app.home.bindingadapters.AppConstants
@@ -30,8 +29,6 @@ class PharmacyRepository(val database: PharmacyDataDao) {
 
     suspend fun removeCartItem(id: Int) = RemoveCartItem(this, id)()
 
-    suspend fun removeFromCart(id: Int) = RemoveCartItem(this, id)()
-
     suspend fun getSingleData(code: String) = GetSingleData(code, this)()
 
     suspend fun getMultipleData(ids: List<String>, localOnly: Boolean) = GetMultipleData(ids, localOnly, this)()
@@ -52,11 +49,11 @@ class PharmacyRepository(val database: PharmacyDataDao) {
      * Any exception, including a null phone number on the current user, becomes the literal string
      * "completeOrder Error" instead of propagating.
      */
-    suspend fun completeOrder(info:String):String{
+    suspend fun completeOrder(orderDetails:String):String{
         return try {
             ApiClient.getArticlesApiService().placeOrder(
                 appName = "demostore",
-                orderDetails = info,
+                orderDetails = orderDetails,
                 token = AppConstants.pushToken,
                 user = UserHolder.currentUser.tel!!
             )
@@ -74,7 +71,7 @@ class PharmacyRepository(val database: PharmacyDataDao) {
 
         try {
             val res = ApiClient.getArticlesApiService().getData("demostore", type)
-            val result = ArticlesParser.parseArticles(JSONObject(res))
+            val result = ApiClient.parseArticles(JSONObject(res))
 
             // Only the local table update is moved onto Dispatchers.IO.
             withContext(Dispatchers.IO) {
@@ -94,9 +91,9 @@ class PharmacyRepository(val database: PharmacyDataDao) {
 
         try {
             val res = ApiClient.getArticlesApiService().getAppData("demostore" )
-            val jo = JSONObject(res)
+            val json = JSONObject(res)
 
-            val result = ArticlesParser.parseArticles(jo)
+            val result = ApiClient.parseArticles(json)
 
             withContext(Dispatchers.IO) {
                 UpdateData(this@PharmacyRepository, result)()
@@ -104,7 +101,7 @@ class PharmacyRepository(val database: PharmacyDataDao) {
 
             // Tables are already updated here, so a missing "data" key still returns "" after the
             // write.
-            return jo.getJSONObject("data").toString()
+            return json.getJSONObject("data").toString()
 
         }catch (e:Exception){
 

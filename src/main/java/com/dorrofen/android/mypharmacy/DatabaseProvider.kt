@@ -15,8 +15,8 @@ class DatabaseProvider(
     Function2<Scope, ParametersHolder, PharmacyDataDao>  {
 
     override fun invoke(
-        p1: Scope,
-        p2: ParametersHolder
+        scope: Scope,
+        parametersHolder: ParametersHolder
     ): PharmacyDataDao {
         // Each call builds a new database. On a version change with no migration, Room drops and
         // recreates tables, losing data.

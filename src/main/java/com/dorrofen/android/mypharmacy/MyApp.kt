@@ -31,15 +31,15 @@ class MyApp : Application() {
         // Singles are shared by the screens that ask for them (cart and order, login and location,
         // orders and order detail, profile and its edit screen, the category screen's state).
         val appModule = createModule { module: Module ->
-            module.factory<HomeViewModel>(definition = CoreViewModelDefinition)
+            module.factory<HomeViewModel>(definition = HomeViewModelDefinition)
             module.factory<ArticlesViewModel>(definition = ArticlesViewModelDefinition)
-            module.single<CategoryViewModel>(definition = RepositoryFactoryDefinition)
-            module.factory<DetailViewModel>(definition = ViewModelDefinition)
-            module.single<CartViewModel>(definition = ServiceDefinition)
-            module.single<Location>(definition = DataSourceDefinition)
-            module.single<OrderViewModel>(definition = CacheDefinition)
-            module.single<FormViewModel>(definition = ClientDefinition)
-            module.single<PharmacyRepository>(definition = ConfigRepositoryDefinition)
+            module.single<CategoryViewModel>(definition = CategoryViewModelDefinition)
+            module.factory<DetailViewModel>(definition = DetailViewModelDefinition)
+            module.single<CartViewModel>(definition = CartViewModelDefinition)
+            module.single<Location>(definition = LocationDefinition)
+            module.single<OrderViewModel>(definition = OrderViewModelDefinition)
+            module.single<FormViewModel>(definition = FormViewModelDefinition)
+            module.single<PharmacyRepository>(definition = PharmacyRepositoryDefinition)
             module.single<PharmacyDataDao>(definition = DatabaseProvider(this@MyApp))
         }
 

@@ -12,12 +12,12 @@ class SplashScreen : AppCompatActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_splash_screen)
     // Start fully transparent; INITIAL_INDEX is 0, so alpha is 0f.
-    val splash_view = findViewById<View>(R.id.splash_view)!!
-    splash_view.alpha =
+    val splashView = findViewById<View>(R.id.splash_view)!!
+    splashView.alpha =
 
         INITIAL_INDEX.toFloat()
     // Fade in to opaque over 2000 ms; the end action runs only once the fade finishes.
-    splash_view.animate().setDuration(2000).alpha(1f).withEndAction(
+    splashView.animate().setDuration(2000).alpha(1f).withEndAction(
       { startActivity(Intent(this, MainActivity::class.java)); finish() }  )
   }
 

@@ -44,7 +44,7 @@ class CartFragment : BaseFragment() {
         binding.setLifecycleOwner(this)
         binding.viewModel = viewModel
 
-        viewModel.loadCart()
+        viewModel.getCart()
 
         val adapter = ItemListAdapter(viewModel)
 

@@ -57,10 +57,10 @@ class CategoryFragment : BaseFragment() {
 
         // Sub-categories fill the top list (a tap loads that sub-category) and articles the grid
         // below (a tap opens the article's detail).
-        val categoriesAdapter = ItemListAdapter(ClickListener(CategorySelectedObserver(this)), 1)
+        val categoriesAdapter = ItemListAdapter(ClickListener(CategorySelectedListener(this)), 1)
         binding.recyclerViewTop.adapter = categoriesAdapter
         binding.recyclerViewTop.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        val articlesAdapter = ItemListAdapter(ClickListener(ArticleSelectedObserver(this)), ItemViewHolder.viewType)
+        val articlesAdapter = ItemListAdapter(ClickListener(ArticleSelectedListener(this)), ItemViewHolder.viewType)
         binding.recyclerViewBottom.adapter = articlesAdapter
         binding.recyclerViewBottom.layoutManager = GridLayoutManager(context, 2)
         viewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer { categoriesAdapter.submitList(it) })
@@ -96,14 +96,14 @@ class CategoryFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    class ArticleSelectedObserver(private val fragment: CategoryFragment): (Article) -> Unit {
+    class ArticleSelectedListener(private val fragment: CategoryFragment): (Article) -> Unit {
         override fun invoke(article: Article) {
             fragment.viewModel. navigationEvent.value = (NavigationCommand.NavigateAction(ArticleDetailAction(article)))
 
         }
     }
 
-    class CategorySelectedObserver(private val fragment: CategoryFragment): (Category) -> Unit {
+    class CategorySelectedListener(private val fragment: CategoryFragment): (Category) -> Unit {
         override fun invoke(category: Category) {
             // The new category is bound before its data is requested, so the header matches the
             // load.

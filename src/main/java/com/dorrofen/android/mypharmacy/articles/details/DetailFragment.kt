@@ -35,7 +35,7 @@ class DetailFragment : BaseFragment() {
 
         // This runs on every view creation, so returning to this screen loads again for the same
         // article.
-        viewModel.loadCart(article)
+        viewModel.getCart(article)
 
         return binding.getRoot()
     }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds PharmacyRepository over the PharmacyDataDao resolved from the scope; parameters unused.
  */
-object ConfigRepositoryDefinition : Function2<Scope, ParametersHolder, PharmacyRepository> {
+object PharmacyRepositoryDefinition : Function2<Scope, ParametersHolder, PharmacyRepository> {
 
   override fun invoke(
       scope: Scope,

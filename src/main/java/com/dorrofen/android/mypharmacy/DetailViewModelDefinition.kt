@@ -2,21 +2,21 @@ package com.dorrofen.android.mypharmacy
 
 import android.content.Context
 import app.pharmacy.repo.PharmacyRepository
-import app.order.OrderViewModel
+import app.cart.details.DetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds OrderViewModel from the scope's PharmacyRepository and Context; resolution throws if
+ * Builds DetailViewModel from the scope's PharmacyRepository and Context; resolution throws if
  * either is unregistered.
  */
-object CacheDefinition : Function2<Scope, ParametersHolder, OrderViewModel> {
+object DetailViewModelDefinition : Function2<Scope, ParametersHolder, DetailViewModel> {
 
   override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder
   ) =
 
-      OrderViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
+      DetailViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
 
 }

@@ -1,22 +1,22 @@
 package com.dorrofen.android.mypharmacy
 
 import android.content.Context
+import app.home.HomeViewModel
 import app.pharmacy.repo.PharmacyRepository
-import cart.CartViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds CartViewModel from the scope's PharmacyRepository and Context; resolution throws if
+ * Builds HomeViewModel from the scope's PharmacyRepository and Context; resolution throws if
  * either is unregistered.
  */
-object ServiceDefinition : Function2<Scope, ParametersHolder, CartViewModel> {
+object HomeViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
 
   override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder
   ) =
 
-      CartViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
+      HomeViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
 
 }

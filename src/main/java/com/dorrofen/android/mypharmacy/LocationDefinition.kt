@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Builds Location from the scope's PharmacyRepository and Context; resolution throws if either is
  * unregistered.
  */
-object DataSourceDefinition : Function2<Scope, ParametersHolder, Location> {
+object LocationDefinition : Function2<Scope, ParametersHolder, Location> {
 
   override fun invoke(
       scope: Scope,

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds CategoryViewModel from the scope's PharmacyRepository; no parameters are read.
  */
-object RepositoryFactoryDefinition : Function2<Scope, ParametersHolder, CategoryViewModel> {
+object CategoryViewModelDefinition : Function2<Scope, ParametersHolder, CategoryViewModel> {
 
   override fun invoke(
       scope: Scope,

@@ -2,21 +2,21 @@ package com.dorrofen.android.mypharmacy
 
 import android.content.Context
 import app.pharmacy.repo.PharmacyRepository
-import app.cart.details.DetailViewModel
+import app.order.OrderViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds DetailViewModel from the scope's PharmacyRepository and Context; resolution throws if
+ * Builds OrderViewModel from the scope's PharmacyRepository and Context; resolution throws if
  * either is unregistered.
  */
-object ViewModelDefinition : Function2<Scope, ParametersHolder, DetailViewModel> {
+object OrderViewModelDefinition : Function2<Scope, ParametersHolder, OrderViewModel> {
 
   override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder
   ) =
 
-      DetailViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
+      OrderViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
 
 }

@@ -1,22 +1,21 @@
 package com.dorrofen.android.mypharmacy
 
 import android.content.Context
-import app.home.HomeViewModel
 import app.pharmacy.repo.PharmacyRepository
+import app.form.FormViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds HomeViewModel from the scope's PharmacyRepository and Context; resolution throws if
+ * Builds FormViewModel from the scope's PharmacyRepository and Context; resolution throws if
  * either is unregistered.
  */
-object CoreViewModelDefinition : Function2<Scope, ParametersHolder, HomeViewModel> {
+object FormViewModelDefinition : Function2<Scope, ParametersHolder, FormViewModel> {
 
   override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder
   ) =
-
-      HomeViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
+          FormViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
 
 }

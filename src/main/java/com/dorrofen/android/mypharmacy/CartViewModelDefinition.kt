@@ -2,20 +2,21 @@ package com.dorrofen.android.mypharmacy
 
 import android.content.Context
 import app.pharmacy.repo.PharmacyRepository
-import app.form.FormViewModel
+import cart.CartViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds FormViewModel from the scope's PharmacyRepository and Context; resolution throws if
+ * Builds CartViewModel from the scope's PharmacyRepository and Context; resolution throws if
  * either is unregistered.
  */
-object ClientDefinition : Function2<Scope, ParametersHolder, FormViewModel> {
+object CartViewModelDefinition : Function2<Scope, ParametersHolder, CartViewModel> {
 
   override fun invoke(
       scope: Scope,
       parametersHolder: ParametersHolder
   ) =
-          FormViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
+
+      CartViewModel(scope.get<PharmacyRepository>(), scope.get<Context>())
 
 }
