@@ -43,11 +43,11 @@ public final class ShopServer {
     private ShopServer(int port, File catalogue) throws IOException {
         for (String line : Files.readAllLines(catalogue.toPath(), StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty() || line.startsWith("#")) continue;
-            String[] f = line.split("\\|", -1);
-            String[] rest = java.util.Arrays.copyOfRange(f, 1, f.length);
-            switch (f[0]) {
-                case "store": store = f[1]; break;
-                case "version": version = Integer.parseInt(f[1]); break;
+            String[] fields = line.split("\\|", -1);
+            String[] rest = java.util.Arrays.copyOfRange(fields, 1, fields.length);
+            switch (fields[0]) {
+                case "store": store = fields[1]; break;
+                case "version": version = Integer.parseInt(fields[1]); break;
                 case "category": categories.add(rest); break;
                 case "article": articles.add(rest); break;
                 default: throw new IOException("unknown catalogue line: " + line);
@@ -80,22 +80,22 @@ public final class ShopServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
         String endpoint = path.substring(path.lastIndexOf('/') + 1);
         int code = 200;
         String body;
-        if (!store.equals(q.get("appName"))) {
+        if (!store.equals(params.get("appName"))) {
             code = 404;
             body = "{\"error\":\"unknown app\"}";
         } else if (endpoint.equals("appDataManager.php")) {
             body = appData();
-        } else if (endpoint.equals("get.php") && q.containsKey("dataType")) {
-            body = "{\"articles\":" + articles(typeList(q.get("dataType"))) + "}";
-        } else if (endpoint.equals("order.php") && q.containsKey("orderDetails") && q.containsKey("user")) {
-            body = placeOrder(q.get("orderDetails"), q.get("user"), q.getOrDefault("token", ""));
-        } else if (endpoint.equals("getUserOrders.php") && q.containsKey("user")) {
-            body = userOrders(q.get("user"));
+        } else if (endpoint.equals("get.php") && params.containsKey("dataType")) {
+            body = "{\"articles\":" + articles(typeList(params.get("dataType"))) + "}";
+        } else if (endpoint.equals("order.php") && params.containsKey("orderDetails") && params.containsKey("user")) {
+            body = placeOrder(params.get("orderDetails"), params.get("user"), params.getOrDefault("token", ""));
+        } else if (endpoint.equals("getUserOrders.php") && params.containsKey("user")) {
+            body = userOrders(params.get("user"));
         } else {
             code = 404;
             body = "{\"error\":\"unknown request\"}";

@@ -17,7 +17,7 @@ object ApiClient {
 
     /**
      * The shop server's address, ending in "/": the JVM setting pharmacy.api.url (runs and tests
-     * point it at the server stand-in on this machine), else the shop's own address.
+     * point it at a shop server on this machine), else the shop's own address.
      */
     val baseUrl: String = System.getProperty("pharmacy.api.url", "https://pharmacy-api.example/")
 

@@ -15,8 +15,6 @@ open class BaseViewModel : ViewModel() {
     @JvmField
     val navigation = navigationCommand
     @JvmField
-    val navigationEvent = navigationCommand
-    @JvmField
     val events = navigationCommand
     @JvmField
     val uiEvent = navigationCommand

@@ -11,6 +11,6 @@ class AddToCartContinuation(
      * Errors from the insert reach the caller; nothing is caught here.
      */
     suspend operator fun invoke( ) {
-        repository.database.insertCart(cart = cart)
+        repository.dao.insertCart(cart = cart)
     }
 }

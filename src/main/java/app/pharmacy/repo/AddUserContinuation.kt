@@ -11,6 +11,6 @@ class AddUserContinuation(
      * Errors from the insert reach the caller; nothing is caught here.
      */
     suspend operator fun invoke( ) {
-        repository.database.insertUserRecord(user = user)
+        repository.dao.insertUserRecord(user = user)
     }
 }

@@ -8,6 +8,6 @@ class ClearCartContinuation(
      * Unlike the read continuations, this returns no Result, and exceptions reach the caller.
      */
     suspend operator fun invoke( ) {
-        repository.database.clearCart( )
+        repository.dao.clearCart( )
     }
 }

@@ -13,7 +13,7 @@ class DoSearchContinuation(
      */
     suspend operator fun invoke( ) :Result<List<Article>>{
         return try {
-            val articles = repository.database.getArticlesByName(query)
+            val articles = repository.dao.getArticlesByName(query)
             Result.Success(articles)
         }catch (ex:Exception){
             Result.Error(ex.message, 0)

@@ -12,7 +12,7 @@ class GetCartContinuation(
      */
     suspend operator fun invoke( ):Result<CartDTO>{
         return try {
-            val carts = repository.database.getAllCarts()
+            val carts = repository.dao.getAllCarts()
             Result.Success(CartDTO(carts))
         }catch (ex:Exception){
             Result.Error(ex.message, 0)

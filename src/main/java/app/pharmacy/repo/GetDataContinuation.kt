@@ -13,10 +13,10 @@ class GetDataContinuation(
        repository.getBasicData()
 
         return try {
-            val offers = repository.database.searchArticles("offer")
-            val articles = repository.database.searchArticles("article")
-            val latestItems = repository.database.getAllArticles()
-            val users = repository.database.getAllUsers()
+            val offers = repository.dao.searchArticles("offer")
+            val articles = repository.dao.searchArticles("article")
+            val latestItems = repository.dao.getAllArticles()
+            val users = repository.dao.getAllUsers()
             // Second fetch for the returned data. A failure yields "" rather than throwing, so
             // Success can carry empty data.
             val basicData = repository.getBasicData()

@@ -11,12 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class PharmacyRepository(val database: PharmacyDataDao) {
+class PharmacyRepository(val dao: PharmacyDataDao) {
 
-    /** The DAO under the name the job classes of this package call it. */
-    val dao: PharmacyDataDao get() = database
-
-    // Each job runs the class of this package that holds its body.
+    // Each method runs the class of this package that holds its body.
     suspend fun getData() = GetDataContinuation(this)()
 
     suspend fun doSearch(query: String) = DoSearchContinuation(this, query)()
@@ -117,6 +114,6 @@ class PharmacyRepository(val database: PharmacyDataDao) {
     suspend fun updateQuantityInCart(
         cart: Cart
     ) = withContext(Dispatchers.IO) {
-        database.updateCartQuantity(cart.id!!, cart.quantity!!)
+        dao.updateCartQuantity(cart.id!!, cart.quantity!!)
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The data jobs through PharmacyRepository, the Room database and the shop server stand-in.
+ * The data layer through PharmacyRepository, the Room database and the shop server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

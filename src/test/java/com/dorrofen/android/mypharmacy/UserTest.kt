@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The user's jobs from their screens: login, the delivery location, the profile and its edit
+ * What the user does on their screens: login, the delivery location, the profile and its edit
  * screen, my orders and an order's detail.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -54,7 +54,7 @@ class ArticlesFragment : BaseFragment() {
     binding.lifecycleOwner = viewLifecycleOwner;
     // Posts a navigation event with the tapped item; anything but an Article makes the cast throw.
     val onArticleClick = ClickListener { value ->
-      viewModel.articleEvents.value =
+      viewModel.navigationCommand.value =
           NavigationCommand.NavigateAction(ArticleItem(article = value as Article));
     };
 

@@ -98,7 +98,7 @@ class CategoryFragment : BaseFragment() {
 
     class ArticleSelectedListener(private val fragment: CategoryFragment): (Article) -> Unit {
         override fun invoke(article: Article) {
-            fragment.viewModel. navigationEvent.value = (NavigationCommand.NavigateAction(ArticleDetailAction(article)))
+            fragment.viewModel.navigationCommand.value = (NavigationCommand.NavigateAction(ArticleDetailAction(article)))
 
         }
     }

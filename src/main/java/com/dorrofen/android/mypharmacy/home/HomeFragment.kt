@@ -292,7 +292,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
     }
 
-    // The buttons' handlers called above. Each runs the app/home listener that holds its job; the
+    // The buttons' handlers called above. Each runs the app/home listener that holds its work; the
     // listeners need this fragment and the clicked view, so the handlers live here.
     private fun HomeViewModel.onLandlineCallButtonClicked() = CallSecondaryClickListener().onClick(binding.landlineButton)
     private fun HomeViewModel.onMobileCallButtonClicked() = CallPrimaryClickListener().onClick(binding.callButton)

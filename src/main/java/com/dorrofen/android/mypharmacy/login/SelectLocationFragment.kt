@@ -95,7 +95,7 @@ class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        private const val FINE_LOCATION_INDEX = 0
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -118,9 +118,9 @@ class SelectLocationFragment : BaseFragment(), OnMapReadyCallback {
         requestCode: Int, permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // DEFAULT_VALUE is the fine-location index. Index 1 is coarse, in the order requested in
+        // FINE_LOCATION_INDEX is the fine-location index. Index 1 is coarse, in the order requested in
         // onMapReady, so both results must be present.
-        if (grantResults.isNotEmpty() && (grantResults[DEFAULT_VALUE] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+        if (grantResults.isNotEmpty() && (grantResults[FINE_LOCATION_INDEX] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
             map.isMyLocationEnabled = true
         }
     }

@@ -188,7 +188,7 @@ class HomeTest {
 
     @Test
     fun navigationButtonsOpenTheirScreens() {
-        // Every button shown on home has a job.
+        // Every button shown on home has a click listener.
         val idle = home().binding.root.views().filter { it is Button && it.isShown && !it.hasOnClickListeners() }
         assertEquals(emptyList<View>(), idle)
 
