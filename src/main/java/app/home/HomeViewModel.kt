@@ -25,6 +25,7 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
     val allArticles = MutableLiveData<List<Article>>()
     val articleEvents = SingleLiveEvent<List<Article>>()
     val previewArticles = MutableLiveData<List<Article>>()
+    @JvmField
     val firstArticles = MutableLiveData<List<Article>>()
     @JvmField
     val pagedArticles = MutableLiveData<List<Article>>()
@@ -41,16 +42,6 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
     val versionUpdate = MutableLiveData<Boolean>()
     var loadedCount = 0
     var currentArticles = listOf<Article>()
-
-
-    // All offers, as NavigationClickListener reads them.
-    @JvmField
-    val latestArticles = firstArticles
-
-    // The names HomeFragment observes: search results, the offers carousel and the news carousel.
-    val doctors get() = articleEvents
-    val newsItems get() = previewPageArticles
-    val articles get() = previewArticles
 
     /**
      * Loading and both empty flags start true, so the UI shows its waiting and empty states until
@@ -146,7 +137,7 @@ class HomeViewModel(private val repository: PharmacyRepository, @JvmField val co
         pagedArticles.value = myArticles
     }
 
-    // Search from the home screen's search view; the results arrive in doctors.
+    // Search from the home screen's search view; the results arrive in articleEvents.
     fun onSearchQueryTextSubmit(query: String) = doSearch(query)
 
     fun doSearch(search: String) {

@@ -55,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 HomeFragment fragment = (HomeFragment) owner;
 
-                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ShowArticlesAction(new Articles(fragment.getViewModel().latestArticles.getValue()))));
+                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ShowArticlesAction(new Articles(fragment.getViewModel().firstArticles.getValue()))));
                 return;
             }
             case 2: {

@@ -193,7 +193,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         }
 
         // subscribe to list of doctors live data
-        viewModel.doctors.observe(viewLifecycleOwner, Observer{ list ->
+        viewModel.articleEvents.observe(viewLifecycleOwner, Observer{ list ->
             list?.let {
                 doctorArticlesController.submitList(it)
                 // The results replace the home sections until the query is cleared.
@@ -219,14 +219,14 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         binding.articlesButton.setOnClickListener(NavigationClickListener(this, 1))
 
         // subscribe to list of articles live data
-        viewModel.newsItems.observe(viewLifecycleOwner, Observer{
+        viewModel.previewPageArticles.observe(viewLifecycleOwner, Observer{
             it?.let {
                 articlesController.submitList(it)
             }
         })
 
         // subscribe to list of articles live data
-        viewModel.articles.observe(viewLifecycleOwner, Observer{
+        viewModel.previewArticles.observe(viewLifecycleOwner, Observer{
             it?.let {
                 latestOffersController.submitList(it)
             }
