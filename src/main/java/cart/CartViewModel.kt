@@ -27,10 +27,13 @@ class CartViewModel(
     @JvmField
     val cartItems = MutableLiveData<List<Cart>>()
 
+    @JvmField
     val isEmpty = MutableLiveData<Boolean>()
 
+    @JvmField
     val totalText = MutableLiveData<String>()
 
+    @JvmField
     val hasItems = MutableLiveData<Boolean>()
 
     @JvmField
@@ -39,18 +42,6 @@ class CartViewModel(
     @JvmField
     var notes: String = ""
 
-    // The cart screen's binding (CartBinding) reads the state above under its own names:
-    // cartTotalText is the total line's text, shown while the cart has items (isEmptyViewVisible);
-    // isLoadingViewVisible is true for an empty cart (empty icon, text and order row show, the list
-    // and checkout button hide); isCartLayoutVisible shows the progress layout while an order is sent.
-    @JvmField
-    val cartTotalText = totalText
-    @JvmField
-    val isEmptyViewVisible = hasItems
-    @JvmField
-    val isLoadingViewVisible = isEmpty
-    @JvmField
-    val isCartLayoutVisible = isLoading
 
 
 

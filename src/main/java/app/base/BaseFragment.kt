@@ -27,7 +27,7 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getViewModel().navigationCommand.observe(viewLifecycleOwner, Observer { command ->
-            if (command is NavigationCommand.To) {
+            if (command is NavigationCommand.NavigateAction) {
                 findNavController().navigate(command.directions)
             }
         })

@@ -10,12 +10,4 @@ import app.home.bindingadapters.SingleLiveEvent
 open class BaseViewModel : ViewModel() {
     @JvmField
     val navigationCommand = SingleLiveEvent<NavigationCommand>()
-
-    // The same event under the other names its callers use.
-    @JvmField
-    val navigation = navigationCommand
-    @JvmField
-    val events = navigationCommand
-    @JvmField
-    val uiEvent = navigationCommand
 }

@@ -22,8 +22,8 @@ import app.generated.callback.ClickListener;
 import cart.CartViewModel;
 
 /**
- * Binds the cart screen to a CartViewModel. Bits of mDirtyFlags: 1 total text, 2 empty-view flag,
- * 4 loading flag, 8 cart-layout flag, 16 view model, 32 one-time setup.
+ * Binds the cart screen to a CartViewModel. Bits of mDirtyFlags: 1 total text, 2 has-items flag,
+ * 4 empty flag, 8 loading flag, 16 view model, 32 one-time setup.
  */
 public final class CartBinding extends HomeBinding implements ClickListener.ClickCallback {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -106,46 +106,46 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 			this.mDirtyFlags = 0;
 		}
 		CartViewModel viewModel = this.viewModel;
-		String cartTotalTextValue = null;
-		boolean emptyViewVisible = false;
-		boolean loadingViewVisible = false;
-		boolean loadingViewHidden = false;
-		boolean cartLayoutVisible = false;
-		boolean cartLayoutHidden = false;
+		String totalTextValue = null;
+		boolean hasItems = false;
+		boolean isEmpty = false;
+		boolean notEmpty = false;
+		boolean isLoading = false;
+		boolean notLoading = false;
 		// 63 covers all six bits. Each nested mask is its field bit plus 16 and 32, for example 49
 		// = 32 + 16 + 1. A new view model or the first pass therefore rereads every observable.
 		if ((63 & dirtyFlags) != 0) {
 			if ((49 & dirtyFlags) != 0) {
-				MutableLiveData<String> viewModelCartTotalText = viewModel != null ? viewModel.cartTotalText : null;
-				updateLiveDataRegistration(0, viewModelCartTotalText);
-				cartTotalTextValue = viewModelCartTotalText != null ? viewModelCartTotalText.getValue() : null;
+				MutableLiveData<String> viewModelTotalText = viewModel != null ? viewModel.totalText : null;
+				updateLiveDataRegistration(0, viewModelTotalText);
+				totalTextValue = viewModelTotalText != null ? viewModelTotalText.getValue() : null;
 			}
 			if ((50 & dirtyFlags) != 0) {
-				MutableLiveData<Boolean> viewModelIsEmptyViewVisible = viewModel != null ? viewModel.isEmptyViewVisible : null;
-				updateLiveDataRegistration(1, viewModelIsEmptyViewVisible);
-				emptyViewVisible = safeUnbox(viewModelIsEmptyViewVisible != null ? viewModelIsEmptyViewVisible.getValue() : null);
+				MutableLiveData<Boolean> viewModelHasItems = viewModel != null ? viewModel.hasItems : null;
+				updateLiveDataRegistration(1, viewModelHasItems);
+				hasItems = safeUnbox(viewModelHasItems != null ? viewModelHasItems.getValue() : null);
 			}
 			if ((52 & dirtyFlags) != 0) {
-				MutableLiveData<Boolean> viewModelIsLoadingViewVisible = viewModel != null ? viewModel.isLoadingViewVisible : null;
-				updateLiveDataRegistration(2, viewModelIsLoadingViewVisible);
-				loadingViewVisible = safeUnbox(viewModelIsLoadingViewVisible != null ? viewModelIsLoadingViewVisible.getValue() : null);
-				// One loading flag drives two opposite groups. The list and button show when not
-				// loading, and the icon, empty-cart text and checkout views show while loading.
-				loadingViewHidden = safeUnbox(!loadingViewVisible);
+				MutableLiveData<Boolean> viewModelIsEmpty = viewModel != null ? viewModel.isEmpty : null;
+				updateLiveDataRegistration(2, viewModelIsEmpty);
+				isEmpty = safeUnbox(viewModelIsEmpty != null ? viewModelIsEmpty.getValue() : null);
+				// One empty flag drives two opposite groups. The list and button show while the cart
+				// has items, and the icon, empty-cart text and checkout views show while it is empty.
+				notEmpty = safeUnbox(!isEmpty);
 			}
 			if ((56 & dirtyFlags) != 0) {
-				MutableLiveData<Boolean> viewModelIsCartLayoutVisible = viewModel != null ? viewModel.isCartLayoutVisible : null;
-				updateLiveDataRegistration(3, viewModelIsCartLayoutVisible);
-				cartLayoutVisible = safeUnbox(viewModelIsCartLayoutVisible != null ? viewModelIsCartLayoutVisible.getValue() : null);
-				cartLayoutHidden = safeUnbox(!cartLayoutVisible);
+				MutableLiveData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.isLoading : null;
+				updateLiveDataRegistration(3, viewModelIsLoading);
+				isLoading = safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
+				notLoading = safeUnbox(!isLoading);
 			}
 		}
 		if ((52 & dirtyFlags) != 0) {
-			ViewBindingsKt.setVisible(this.checkoutButton, loadingViewHidden);
-			ViewBindingsKt.setVisible(this.recyclerView, loadingViewHidden);
-			ViewBindingsKt.setVisible(this.emptyCartImage, loadingViewVisible);
-			ViewBindingsKt.setVisible(this.emptyCartText, loadingViewVisible);
-			ViewBindingsKt.setVisible(this.checkoutLayout, loadingViewVisible);
+			ViewBindingsKt.setVisible(this.checkoutButton, notEmpty);
+			ViewBindingsKt.setVisible(this.recyclerView, notEmpty);
+			ViewBindingsKt.setVisible(this.emptyCartImage, isEmpty);
+			ViewBindingsKt.setVisible(this.emptyCartText, isEmpty);
+			ViewBindingsKt.setVisible(this.checkoutLayout, isEmpty);
 		}
 		// Listeners are attached only on the setup pass.
 		if ((32 & dirtyFlags) != 0) {
@@ -153,14 +153,14 @@ public final class CartBinding extends HomeBinding implements ClickListener.Clic
 			this.checkoutLayout.setOnClickListener(this.checkoutListener);
 		}
 		if ((56 & dirtyFlags) != 0) {
-			ViewBindingsKt.setVisible(this.progressLayout, cartLayoutVisible);
-			ViewBindingsKt.setVisible(this.contentLayout, cartLayoutHidden);
+			ViewBindingsKt.setVisible(this.progressLayout, isLoading);
+			ViewBindingsKt.setVisible(this.contentLayout, notLoading);
 		}
 		if ((50 & dirtyFlags) != 0) {
-			ViewBindingsKt.setVisible(this.cartTotalText, emptyViewVisible);
+			ViewBindingsKt.setVisible(this.cartTotalText, hasItems);
 		}
 		if ((dirtyFlags & 49) != 0) {
-			TextViewBindingAdapter.setText(this.cartTotalText, cartTotalTextValue);
+			TextViewBindingAdapter.setText(this.cartTotalText, totalTextValue);
 		}
 	}
 

@@ -133,7 +133,7 @@ public final class CheckoutBindingImpl extends CheckoutBinding implements ClickL
                     // while the order is sent. The return skips the toast.
                     cartViewModel.isLoading.setValue(Boolean.TRUE);
 
-                    cartViewModel.events.setValue(NavigationCommand.Loading.INSTANCE);
+                    cartViewModel.navigationCommand.setValue(NavigationCommand.Loading.INSTANCE);
                     Coroutines.launch(Coroutines.scopeOf(cartViewModel), null,
                             new CompleteOrderCoroutine(cartViewModel, jsonOrder, null), 3);
                     return;

@@ -284,7 +284,7 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
                 if (product != null) {
 
-                    product.uiEvent.setValue(new NavigateAction(new ActionOnlyNavDirections(R.id.actionEditLocation)));
+                    product.navigationCommand.setValue(new NavigateAction(new ActionOnlyNavDirections(R.id.actionEditLocation)));
                 }
 
                 break;

@@ -112,7 +112,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
             if ((flags & 0x29L) != 0L) {
                 MutableLiveData<Boolean> cardVisibleData;
                 if (viewModel != null) {
-                    cardVisibleData = viewModel.cardVisible;
+                    cardVisibleData = viewModel.showOrderNotes;
                 } else {
                     cardVisibleData = null;
                 }
@@ -126,7 +126,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
             if ((flags & 0x2aL) != 0L) {
                 MutableLiveData<String> nameData;
                 if (viewModel != null) {
-                    nameData = viewModel.name;
+                    nameData = viewModel.notes;
                 } else {
                     nameData = null;
                 }
@@ -142,7 +142,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
             if ((flags & 0x2cL) != 0L) {
                 MutableLiveData<String> dateData;
                 if (viewModel != null) {
-                    dateData = viewModel.date;
+                    dateData = viewModel.orderNotes;
                 } else {
                     dateData = null;
                 }

@@ -126,7 +126,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
                             .edit()
                             .putBoolean("user_data_skipped", true)
                             .apply();
-                    viewModel.events.setValue(new NavigationCommand.Navigate(
+                    viewModel.navigationCommand.setValue(new NavigationCommand.NavigateAction(
                         new ActionOnlyNavDirections(R.id.actionShowHome)));
                 }
             }
@@ -146,7 +146,7 @@ public final class UserFormBindingImpl extends UserFormBinding implements ClickL
                             .show();
                 }
                 if (complete) {
-                    locationViewModel.events.setValue(new NavigationCommand.Navigate(
+                    locationViewModel.navigationCommand.setValue(new NavigationCommand.NavigateAction(
                             new ActionOnlyNavDirections(R.id.actionLoginToLocation)));
                 }
             }

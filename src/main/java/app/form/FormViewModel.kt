@@ -59,7 +59,7 @@ class FormViewModel(
     fun selectOption(option: Int) {
         this.option = option
         enteredText = getInitialText()
-        uiEvent.value = NavigationCommand.NavigateAction(ActionOnlyNavDirections(R.id.actionEditUser))
+        navigationCommand.value = NavigationCommand.NavigateAction(ActionOnlyNavDirections(R.id.actionEditUser))
     }
 
     /** The stored value of the field being edited. */

@@ -40,7 +40,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // The article list is read from the view model at click time, so the action
                 // carries its current value, which may be null.
-                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ShowArticlesAction(new Articles(fragment.getViewModel().allArticles.getValue()))));
+                fragment.getViewModel().navigationCommand.setValue(new NavigationCommand.NavigateAction(new ShowArticlesAction(new Articles(fragment.getViewModel().allArticles.getValue()))));
                 break;
             }
             case 1: {
@@ -53,13 +53,13 @@ public final class HomeClickListener implements View.OnClickListener {
             case 2: {
                 final HomeFragment fragment = owner;
 
-                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionShowDoctors)));
+                fragment.getViewModel().navigationCommand.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionShowDoctors)));
                 break;
             }
             default: {
                 final HomeFragment fragment = owner;
 
-                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ShowCategoryAction("خدمات تمريض منزلي", new Category(0, new JSONArray(), fragment.getString(R.string.first_aid_cat), "/drawable/first_aid_btn.xml"))));
+                fragment.getViewModel().navigationCommand.setValue(new NavigationCommand.NavigateAction(new ShowCategoryAction("خدمات تمريض منزلي", new Category(0, new JSONArray(), fragment.getString(R.string.first_aid_cat), "/drawable/first_aid_btn.xml"))));
                 break;
             }
         }

@@ -46,7 +46,7 @@ public final class HomeShareClickListener implements View.OnClickListener {
             case 1: {
                 HomeFragment fragment = owner;
 
-                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ShowCategoryAction("", new Category(0, new JSONArray(), fragment.getString(R.string.latest_items_txt), "/drawable/beauty.png"))));
+                fragment.getViewModel().navigationCommand.setValue(new NavigationCommand.NavigateAction(new ShowCategoryAction("", new Category(0, new JSONArray(), fragment.getString(R.string.latest_items_txt), "/drawable/beauty.png"))));
                 break;
             }
             default: {

@@ -55,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 1: {
                 HomeFragment fragment = (HomeFragment) owner;
 
-                fragment.getViewModel().navigation.setValue(new NavigationCommand.NavigateAction(new ShowArticlesAction(new Articles(fragment.getViewModel().firstArticles.getValue()))));
+                fragment.getViewModel().navigationCommand.setValue(new NavigationCommand.NavigateAction(new ShowArticlesAction(new Articles(fragment.getViewModel().firstArticles.getValue()))));
                 return;
             }
             case 2: {
@@ -88,9 +88,9 @@ public final class NavigationClickListener implements View.OnClickListener {
                         Coroutines.launch(Coroutines.scopeOf(model), null, new SaveUserBlock(model, newUser, null), 3);
                         PreferencesKt.getDefaultPreferences(model.context).edit().putString("user_data", "added").apply();
                         if (Objects.equals("login", "cart")) {
-                            model.navigation.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actioLocationToCart)));
+                            model.navigationCommand.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actioLocationToCart)));
                         } else {
-                            model.navigation.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionLocationToHome)));
+                            model.navigationCommand.setValue(new NavigationCommand.NavigateAction(new ActionOnlyNavDirections(R.id.actionLocationToHome)));
                         }
                     } else {
                         Coroutines.launch(Coroutines.scopeOf(model), null, new UpdateLocationBlock(model, null), 3);

@@ -38,16 +38,6 @@ class OrderViewModel(
     @JvmField
     val showOrderNotes = MutableLiveData<Boolean>()
 
-    // The order detail's binding reads the same values under these names.
-    @JvmField
-    val cardVisible = showOrderNotes
-
-    @JvmField
-    val name = notes
-
-    @JvmField
-    val date = orderNotes
-
     /** Loads the current user's orders from the shop into [orders]; a failure keeps the old list. */
     suspend fun fetchOrders() {
         isLoading.value = true

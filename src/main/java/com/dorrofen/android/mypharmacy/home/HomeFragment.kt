@@ -90,32 +90,32 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
         val articlesController = ArticlesListAdapter(
             ClickListener { article: Article ->
-                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
+                viewModel.navigationCommand.value = NavigationCommand.NavigateAction(ShowDetailAction(article))
             }
         )
 
         val latestOffersController = ArticlesListAdapter(
             ClickListener { article: Article ->
-                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
+                viewModel.navigationCommand.value = NavigationCommand.NavigateAction(ShowDetailAction(article))
             }
         )
 
         val categoriesController = ItemListAdapter(
             ClickListener { category: Category ->
-                viewModel.navigationCommand.value = NavigationCommand.To(ShowCategoryAction(category.name!!, category))
+                viewModel.navigationCommand.value = NavigationCommand.NavigateAction(ShowCategoryAction(category.name!!, category))
             },
             1
         )
 
         val allArticlesController = AllArticlesAdapter(
             ClickListener { article: Article ->
-                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
+                viewModel.navigationCommand.value = NavigationCommand.NavigateAction(ShowDetailAction(article))
             }
         )
 
         val doctorArticlesController = ItemListAdapter(
             ClickListener { article: Article ->
-                viewModel.navigationCommand.value = NavigationCommand.To(ShowDetailAction(article))
+                viewModel.navigationCommand.value = NavigationCommand.NavigateAction(ShowDetailAction(article))
             },
             2
         )
