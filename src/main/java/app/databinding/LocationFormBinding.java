@@ -30,21 +30,21 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
     public final ImageView imageView;
 
-    public final Button deleteButton;
+    public final Button editAddressButton;
 
     public final TextView titleText;
 
-    public final Button saveButton;
+    public final Button editLocationButton;
 
-    public final Button cancelButton;
+    public final Button editNameButton;
 
     public final TextView subtitleText;
 
-    public final Button confirmButton;
+    public final Button editTelButton;
 
     public final TextView detailText;
 
-    public final ClickListener deleteListener, cancelListener, saveListener, confirmListener;
+    public final ClickListener editAddressListener, editNameListener, editLocationListener, editTelListener;
 
     /**
      * Bits: 0x1 title, 0x2 detail, 0x4 subtitle, 0x8 visible, 0x10 view model replaced, 0x20 first
@@ -75,18 +75,18 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
         this.imageView = (ImageView) f[1];
         this.imageView.setTag(null);
-        this.deleteButton = (Button) f[11];
-        this.deleteButton.setTag(null);
+        this.editAddressButton = (Button) f[11];
+        this.editAddressButton.setTag(null);
         this.titleText = (TextView) f[13];
         this.titleText.setTag(null);
-        this.saveButton = (Button) f[15];
-        this.saveButton.setTag(null);
-        this.cancelButton = (Button) f[3];
-        this.cancelButton.setTag(null);
+        this.editLocationButton = (Button) f[15];
+        this.editLocationButton.setTag(null);
+        this.editNameButton = (Button) f[3];
+        this.editNameButton.setTag(null);
         this.subtitleText = (TextView) f[5];
         this.subtitleText.setTag(null);
-        this.confirmButton = (Button) f[7];
-        this.confirmButton.setTag(null);
+        this.editTelButton = (Button) f[7];
+        this.editTelButton.setTag(null);
         this.detailText = (TextView) f[9];
         this.detailText.setTag(null);
         secondCardView.setTag(null);
@@ -96,12 +96,12 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
         view.setTag(R.id.dataBinding, this);
 
-        // The int given to each listener is the case handled in onClick: cancel 1, confirm 2,
-        // delete 3, save 4.
-        deleteListener = new ClickListener(this, 3);
-        cancelListener = new ClickListener(this, 1);
-        saveListener = new ClickListener(this, 4);
-        confirmListener = new ClickListener(this, 2);
+        // The int given to each listener is the case handled in onClick: edit name 1, edit tel 2,
+        // edit address 3, edit location 4.
+        editAddressListener = new ClickListener(this, 3);
+        editNameListener = new ClickListener(this, 1);
+        editLocationListener = new ClickListener(this, 4);
+        editTelListener = new ClickListener(this, 2);
 
         // Replaces the all-ones value with 0x20 alone. That single bit still satisfies every mask
         // in executeBindings, so the first pass binds all fields and attaches the listeners.
@@ -201,13 +201,13 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
 
             ViewBindingsKt.setVisible(imageView, l);
 
-            ViewBindingsKt.setVisible(deleteButton, f);
+            ViewBindingsKt.setVisible(editAddressButton, f);
 
-            ViewBindingsKt.setVisible(saveButton, f);
+            ViewBindingsKt.setVisible(editLocationButton, f);
 
-            ViewBindingsKt.setVisible(cancelButton, f);
+            ViewBindingsKt.setVisible(editNameButton, f);
 
-            ViewBindingsKt.setVisible(confirmButton, f);
+            ViewBindingsKt.setVisible(editTelButton, f);
 
             ViewBindingsKt.setVisible(secondCardView, f);
 
@@ -222,13 +222,13 @@ public final class LocationFormBinding extends ProductCardBinding implements Cli
         // 0x20 is only set in the constructor, so listeners are attached once, on the first pass.
         if ((a & 0x20) != 0) {
 
-            deleteButton.setOnClickListener(deleteListener);
+            editAddressButton.setOnClickListener(editAddressListener);
 
-            saveButton.setOnClickListener(saveListener);
+            editLocationButton.setOnClickListener(editLocationListener);
 
-            cancelButton.setOnClickListener(cancelListener);
+            editNameButton.setOnClickListener(editNameListener);
 
-            confirmButton.setOnClickListener(confirmListener);
+            editTelButton.setOnClickListener(editTelListener);
         }
 
 

@@ -136,7 +136,7 @@ class UserTest {
     fun editLocationFromTheProfileUpdatesAKnownUser() {
         val user = startRegistered("0100000002")
         open(R.id.userDataFragment)
-        activity.binding<LocationFormBinding>().saveButton.performClick()
+        activity.binding<LocationFormBinding>().editLocationButton.performClick()
         idle()
         assertEquals(R.id.selectLocationFragment, nav.currentDestination!!.id)
 
@@ -160,9 +160,9 @@ class UserTest {
         assertEquals("Ali", profile.titleText.text.toString())
         assertEquals("0100000003", profile.detailText.text.toString())
         assertEquals("Cairo", profile.subtitleText.text.toString())
-        assertEquals(View.VISIBLE, profile.confirmButton.visibility)
+        assertEquals(View.VISIBLE, profile.editTelButton.visibility)
 
-        profile.confirmButton.performClick()
+        profile.editTelButton.performClick()
         idle()
         assertEquals(R.id.editUserFragment, nav.currentDestination!!.id)
         val edit = activity.binding<EditBinding>()

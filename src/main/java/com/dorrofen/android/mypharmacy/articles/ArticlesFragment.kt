@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import pharmacy.ui.ClickListener
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.articles.ArticleItem
+import app.articles.ActionArticlesToDetail
 import app.articles.ArticlesFragmentArgs
 import app.articles.ArticlesViewModel
 import app.base.BaseFragment
@@ -55,7 +55,7 @@ class ArticlesFragment : BaseFragment() {
     // Posts a navigation event with the tapped item; anything but an Article makes the cast throw.
     val onArticleClick = ClickListener { value ->
       viewModel.navigationCommand.value =
-          NavigationCommand.NavigateAction(ArticleItem(article = value as Article));
+          NavigationCommand.NavigateAction(ActionArticlesToDetail(article = value as Article));
     };
 
 

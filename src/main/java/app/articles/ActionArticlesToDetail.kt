@@ -6,7 +6,7 @@ import com.dorrofen.android.mypharmacy.data.local.Article
 import com.dorrofen.android.mypharmacy_ghoniempharmacy.R
 
 /** Articles list → the detail of one article (DetailFragmentArgs). */
-data class ArticleItem(val article: Article) : NavDirections {
+data class ActionArticlesToDetail(val article: Article) : NavDirections {
     override val actionId: Int
         get() = R.id.actionArticlesToDetail
 
